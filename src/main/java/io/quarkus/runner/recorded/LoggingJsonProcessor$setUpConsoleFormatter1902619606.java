@@ -1,0 +1,40 @@
+package io.quarkus.runner.recorded;
+
+import io.quarkus.logging.json.runtime.LoggingJsonRecorder;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+
+/**
+ * Startup task that builds the JSON formatter for console logging and stores it under this task's
+ * key.
+ */
+public class LoggingJsonProcessor$setUpConsoleFormatter1902619606 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("LoggingJsonProcessor.setUpConsoleFormatter");
+        deploy_0(context, $quarkus$createArray());
+    }
+
+    public void deploy_0(StartupContext context, Object[] methodArgs) {
+        Object config = (io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig();
+        // The JSON log settings come from the "quarkus.log" prefix and the application settings
+        // from "quarkus.application". Each is wrapped in a RuntimeValue for the recorder.
+        Object jsonLogConfig = ((io.smallrye.config.SmallRyeConfig) config).getConfigMapping(io.quarkus.logging.json.runtime.JsonLogConfig.class, "quarkus.log");
+        Object config1 = (io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig();
+        Object applicationConfig = ((io.smallrye.config.SmallRyeConfig) config1).getConfigMapping(io.quarkus.runtime.ApplicationConfig.class, "quarkus.application");
+        Object jsonLogConfigValue = new io.quarkus.runtime.RuntimeValue<>(jsonLogConfig);
+        Object applicationConfigValue = new io.quarkus.runtime.RuntimeValue<>(applicationConfig);
+        LoggingJsonRecorder recorder = new io.quarkus.logging.json.runtime.LoggingJsonRecorder(
+                ((io.quarkus.runtime.RuntimeValue<io.quarkus.logging.json.runtime.JsonLogConfig>) jsonLogConfigValue), ((io.quarkus.runtime.RuntimeValue<io.quarkus.runtime.ApplicationConfig>) applicationConfigValue));
+        Object formatter = ((LoggingJsonRecorder) recorder).initializeConsoleJsonLogging();
+        // Readers of the console formatter depend on this exact key string.
+        context.putValue("proxykey:LoggingJsonProcessor$setUpConsoleFormatter1902619606:1", formatter);
+
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[0];
+    }
+
+}
