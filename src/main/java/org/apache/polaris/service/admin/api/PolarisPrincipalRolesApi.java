@@ -1,0 +1,7 @@
+package org.apache.polaris.service.admin.api;
+
+/**
+ * REST resource for principal roles.
+ */
+public class PolarisPrincipalRolesApi {
+}

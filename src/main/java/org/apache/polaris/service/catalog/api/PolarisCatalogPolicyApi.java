@@ -1,0 +1,7 @@
+package org.apache.polaris.service.catalog.api;
+
+/**
+ * REST resource for policies.
+ */
+public class PolarisCatalogPolicyApi {
+}
