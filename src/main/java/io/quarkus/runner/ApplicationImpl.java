@@ -30,6 +30,7 @@ public class ApplicationImpl extends io.quarkus.runtime.Application {
                 .withMapping(io.quarkus.vertx.http.runtime.VertxHttpConfig.class)
                 .withMapping(io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig.class)
                 .withMapping(io.quarkus.vertx.http.runtime.management.ManagementConfig.class)
+                .withMapping(io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveServerRuntimeConfig.class)
                 .withMapping(io.quarkus.opentelemetry.runtime.config.build.OTelBuildConfig.class)
                 .withMapping(io.quarkus.opentelemetry.runtime.config.runtime.OTelRuntimeConfig.class)
                 .withMapping(io.quarkus.opentelemetry.runtime.config.runtime.exporter.OtlpExporterRuntimeConfig.class)
@@ -37,6 +38,10 @@ public class ApplicationImpl extends io.quarkus.runtime.Application {
                 .withMapping(io.quarkus.datasource.runtime.DataSourcesRuntimeConfig.class)
                 .withMapping(io.quarkus.agroal.runtime.DataSourcesJdbcRuntimeConfig.class)
                 .withMapping(io.quarkus.mongodb.runtime.MongoConfig.class)
+                .withMapping(io.quarkus.micrometer.runtime.config.MicrometerConfig.class)
+                .withMapping(io.quarkus.micrometer.runtime.config.runtime.HttpServerConfig.class)
+                .withMapping(io.quarkus.micrometer.runtime.config.runtime.HttpClientConfig.class)
+                .withMapping(io.quarkus.micrometer.runtime.config.runtime.VertxConfig.class)
                 .withMapping(io.quarkus.oidc.runtime.OidcConfig.class)
                 .withMapping(io.quarkus.security.runtime.SecurityConfig.class)
                 .build();
@@ -66,6 +71,7 @@ public class ApplicationImpl extends io.quarkus.runtime.Application {
                 new VertxBinderProcessor$build1514299033(),
                 new VertxCoreProcessor$build216427889(),
                 new VertxHttpProcessor$preinitializeRouter1141331088(),
+                new HttpBinderProcessor$enableHttpBinders55378937(),
                 new AgroalProcessor$generateDataSourceBeans121882814(),
                 new MongoClientProcessor$generateClientBeans859647542(),
                 new OpenTelemetryProcessor$openTelemetryBean1495475633(),
@@ -80,7 +86,12 @@ public class ApplicationImpl extends io.quarkus.runtime.Application {
                 new HttpSecurityProcessor$registerAuthMechanismSelectionInterceptor154784600(),
                 new HttpSecurityProcessor$initFormAuth1384654616(),
                 new TracerProcessor$setupSampler1521736110(),
-                new ResteasyReactiveProcessor$setupEndpoints239807676());
+                new ResteasyReactiveProcessor$setupEndpoints239807676(),
+                new VertxBinderProcessor$configureBinderAdapter1970042828(),
+                new BlockingOperationControlBuildStep$blockingOP583264779(),
+                new ResteasyReactiveProcessor$setupDeployment2105476233(),
+                new VertxHttpProcessor$finalizeRouter1546893170(),
+                new VertxHttpProcessor$openSocket311699016());
         io.quarkus.bootstrap.runner.Timing.printStartupTime(getName(), null, "3.40.2", "",
                 io.quarkus.runtime.configuration.ConfigUtils.getProfiles(), false, false);
     }

@@ -3,7 +3,14 @@ package io.quarkus.arc.setup;
 import io.quarkus.arc.Components;
 import io.quarkus.arc.ComponentsProvider;
 import io.quarkus.arc.CurrentContextFactory;
+import io.quarkus.arc.Arc;
 import io.quarkus.arc.InjectableBean;
+import io.quarkus.micrometer.runtime.export.exemplars.OpenTelemetryContextUnwrapper;
+import io.quarkus.security.identity.IdentityProvider;
+import io.quarkus.security.identity.IdentityProviderManager;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import jakarta.enterprise.context.spi.CreationalContext;
+import org.apache.polaris.service.auth.BearerTokenAuthentication;
 
 /**
  * Lists the application's beans for the Arc container, which finds this class through
@@ -14,7 +21,43 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     @Override
     public Components getComponents(CurrentContextFactory currentContextFactory) {
         java.util.List<InjectableBean<?>> beans = java.util.List.of(
-                new io.quarkus.vertx.http.runtime.security.PathMatchingHttpSecurityPolicy_Bean());
+                new io.quarkus.vertx.http.runtime.security.PathMatchingHttpSecurityPolicy_Bean(),
+                new io.quarkus.vertx.http.runtime.security.HttpAuthenticator_Bean(),
+                new io.quarkus.vertx.http.runtime.security.HttpAuthorizer_Bean(),
+                new io.quarkus.vertx.http.runtime.CurrentVertxRequest_Bean(),
+                new SyntheticBean<>("io_quarkus_micrometer_runtime_binder_HttpBinderConfiguration_ed52a13ec8122ca194e382508d73ec7220bb7732",
+                        io.quarkus.micrometer.runtime.binder.HttpBinderConfiguration.class, Object.class),
+                new SingletonBean<OpenTelemetryContextUnwrapper>(OpenTelemetryContextUnwrapper.class, Object.class) {
+                    @Override
+                    public OpenTelemetryContextUnwrapper create(CreationalContext<OpenTelemetryContextUnwrapper> creationalContext) {
+                        return new io.quarkus.micrometer.runtime.export.exemplars.NoopOpenTelemetryExemplarContextUnwrapper();
+                    }
+                },
+                new SingletonBean<IdentityProviderManager>(IdentityProviderManager.class, Object.class) {
+                    @Override
+                    public IdentityProviderManager create(CreationalContext<IdentityProviderManager> creationalContext) {
+                        return new io.quarkus.security.runtime.IdentityProviderManagerCreator().ipm(
+                                (jakarta.enterprise.inject.Instance) Arc.container().select(IdentityProvider.class),
+                                Arc.container().select(io.quarkus.security.identity.SecurityIdentityAugmentor.class),
+                                io.quarkus.security.spi.runtime.BlockingSecurityExecutor.createBlockingExecutor(io.quarkus.runtime.ExecutorRecorder::getCurrent));
+                    }
+                },
+                new SingletonBean<BearerTokenAuthentication>(BearerTokenAuthentication.class,
+                        io.quarkus.vertx.http.runtime.security.HttpAuthenticationMechanism.class, IdentityProvider.class, Object.class) {
+                    @Override
+                    public BearerTokenAuthentication create(CreationalContext<BearerTokenAuthentication> creationalContext) {
+                        return new BearerTokenAuthentication();
+                    }
+                },
+                new SingletonBean<ObjectMapper>(ObjectMapper.class, Object.class) {
+                    @Override
+                    public ObjectMapper create(CreationalContext<ObjectMapper> creationalContext) {
+                        // The Iceberg REST request and response classes have serializers of their own.
+                        ObjectMapper objectMapper = new ObjectMapper();
+                        org.apache.iceberg.rest.RESTSerializers.registerAll(objectMapper);
+                        return objectMapper;
+                    }
+                });
         java.util.Set<String> qualifiers = java.util.Set.of(
                 jakarta.enterprise.inject.Any.class.getName(),
                 jakarta.enterprise.inject.Default.class.getName(),

@@ -1,7 +1,28 @@
 package org.apache.polaris.service.catalog.api;
 
+import io.quarkus.runner.ResourceMethodInvoker;
+import java.util.Map;
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+
 /**
- * REST resource for the Iceberg REST configuration endpoint.
+ * REST resource for the Iceberg REST configuration endpoint. Each method's invoker is the nested class that
+ * ResteasyReactiveProcessor setupEndpoints names.
  */
+@Path("/api/catalog")
+@Produces(MediaType.APPLICATION_JSON)
+@Consumes(MediaType.APPLICATION_JSON)
 public class IcebergRestConfigurationApi {
+
+    @GET
+    @Path("v1/config")
+    public Response getConfig(@QueryParam("warehouse") String warehouse) {
+        // The warehouse names a catalog, which is the prefix of every later catalog path.
+        return Response.ok(Map.of("defaults", Map.of(), "overrides", warehouse == null ? Map.of() : Map.of("prefix", warehouse))).build();
+    }
+
+    public static class quarkusrestinvoker$getConfig_75ce99c2f0d029469587e618de1462ffd3a24c9e extends ResourceMethodInvoker {
+    }
+
 }

@@ -1,7 +1,43 @@
 package org.apache.polaris.service.catalog.api;
 
+import io.quarkus.runner.ResourceMethodInvoker;
+import java.util.Map;
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+
 /**
- * REST resource for the OAuth2 token endpoint.
+ * REST resource for the OAuth2 token endpoint. Each method's invoker is the nested class that
+ * ResteasyReactiveProcessor setupEndpoints names.
  */
+@Path("/api/catalog")
+@Produces(MediaType.APPLICATION_JSON)
+@Consumes(MediaType.APPLICATION_JSON)
 public class IcebergRestOAuth2Api {
+
+    @POST
+    @Path("v1/oauth/tokens")
+    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
+    public Response getToken(@FormParam("grant_type") String grantType,
+            @FormParam("scope") String scope,
+            @FormParam("client_id") String clientId,
+            @FormParam("client_secret") String clientSecret) {
+        if (!"client_credentials".equals(grantType)) {
+            return oauthError(400, "unsupported_grant_type", "Only the client_credentials grant is supported");
+        }
+        String token = org.apache.polaris.service.persistence.EntityStore.INSTANCE.issueToken(clientId, clientSecret);
+        if (token == null) {
+            return oauthError(401, "invalid_client", "The client credentials are not valid");
+        }
+        return Response.ok(Map.of("access_token", token, "token_type", "bearer",
+                "issued_token_type", "urn:ietf:params:oauth:token-type:access_token")).build();
+    }
+
+    private static Response oauthError(int status, String error, String description) {
+        return Response.status(status).entity(Map.of("error", error, "error_description", description)).build();
+    }
+
+    public static class quarkusrestinvoker$getToken_f6dd65d68bbb7be8bc087c1c82d2d2a56984933f extends ResourceMethodInvoker {
+    }
+
 }

@@ -1,0 +1,59 @@
+package org.apache.polaris.service.auth;
+
+import io.quarkus.security.AuthenticationFailedException;
+import io.quarkus.security.identity.AuthenticationRequestContext;
+import io.quarkus.security.identity.IdentityProvider;
+import io.quarkus.security.identity.IdentityProviderManager;
+import io.quarkus.security.identity.SecurityIdentity;
+import io.quarkus.security.identity.request.TokenAuthenticationRequest;
+import io.quarkus.vertx.http.runtime.security.ChallengeData;
+import io.quarkus.vertx.http.runtime.security.HttpAuthenticationMechanism;
+import io.smallrye.mutiny.Uni;
+import io.vertx.ext.web.RoutingContext;
+import org.apache.polaris.service.persistence.EntityStore;
+
+/**
+ * Authenticates requests by the bearer access token that the token endpoint issued: the
+ * mechanism reads the Authorization header, the identity provider finds the token's principal.
+ */
+public class BearerTokenAuthentication implements HttpAuthenticationMechanism, IdentityProvider<TokenAuthenticationRequest> {
+
+    private static final String BEARER = "Bearer ";
+
+    @Override
+    public Uni<SecurityIdentity> authenticate(RoutingContext context, IdentityProviderManager identityProviderManager) {
+        String authorization = context.request().getHeader("Authorization");
+        if (authorization == null || !authorization.regionMatches(true, 0, BEARER, 0, BEARER.length())) {
+            return Uni.createFrom().nullItem();
+        }
+        return identityProviderManager.authenticate(io.quarkus.vertx.http.runtime.security.HttpSecurityUtils.setRoutingContextAttribute(
+                new TokenAuthenticationRequest(new io.quarkus.security.credential.TokenCredential(authorization.substring(BEARER.length()).trim(), "bearer")),
+                context));
+    }
+
+    @Override
+    public Uni<ChallengeData> getChallenge(RoutingContext context) {
+        return Uni.createFrom().item(new ChallengeData(401, "WWW-Authenticate", "Bearer"));
+    }
+
+    @Override
+    public java.util.Set<Class<? extends io.quarkus.security.identity.request.AuthenticationRequest>> getCredentialTypes() {
+        return java.util.Set.of(TokenAuthenticationRequest.class);
+    }
+
+    @Override
+    public Class<TokenAuthenticationRequest> getRequestType() {
+        return TokenAuthenticationRequest.class;
+    }
+
+    @Override
+    public Uni<SecurityIdentity> authenticate(TokenAuthenticationRequest request, AuthenticationRequestContext context) {
+        String principal = EntityStore.INSTANCE.principalOfToken(request.getToken().getToken());
+        if (principal == null) {
+            return Uni.createFrom().failure(new AuthenticationFailedException("Unknown access token"));
+        }
+        return Uni.createFrom().item(io.quarkus.security.runtime.QuarkusSecurityIdentity.builder()
+                .setPrincipal(new io.quarkus.security.runtime.QuarkusPrincipal(principal)).build());
+    }
+
+}
