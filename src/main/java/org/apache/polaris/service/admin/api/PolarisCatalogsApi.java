@@ -1,10 +1,11 @@
 package org.apache.polaris.service.admin.api;
 
 import io.quarkus.runner.ResourceMethodInvoker;
-import java.util.Map;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
+import java.util.Map;
+import org.apache.polaris.service.persistence.EntityStore;
 
 /**
  * REST resource for catalogs, their roles and grants. Each method's invoker is the nested class that
@@ -15,99 +16,101 @@ import jakarta.ws.rs.core.Response;
 @Consumes(MediaType.APPLICATION_JSON)
 public class PolarisCatalogsApi {
 
+    private static final EntityStore STORE = EntityStore.INSTANCE;
+
     @DELETE
     @Path("catalogs/{catalogName}")
     public Response deleteCatalog(@PathParam("catalogName") String catalogName) {
-        return Response.status(501).build();
+        STORE.deleteCatalog(catalogName);
+        return Response.noContent().build();
     }
 
     @DELETE
     @Path("catalogs/{catalogName}/catalog-roles/{catalogRoleName}")
     public Response deleteCatalogRole(@PathParam("catalogName") String catalogName,
             @PathParam("catalogRoleName") String catalogRoleName) {
-        return Response.status(501).build();
+        STORE.deleteCatalogRole(catalogName, catalogRoleName);
+        return Response.noContent().build();
     }
 
     @GET
     @Path("catalogs/{catalogName}")
     public Response getCatalog(@PathParam("catalogName") String catalogName) {
-        return Response.status(501).build();
+        return Response.ok(STORE.catalog(catalogName)).build();
     }
 
     @GET
     @Path("catalogs/{catalogName}/catalog-roles/{catalogRoleName}")
     public Response getCatalogRole(@PathParam("catalogName") String catalogName,
             @PathParam("catalogRoleName") String catalogRoleName) {
-        return Response.status(501).build();
+        return Response.ok(STORE.catalogRole(catalogName, catalogRoleName)).build();
     }
 
     @GET
     @Path("catalogs/{catalogName}/catalog-roles/{catalogRoleName}/principal-roles")
     public Response listAssigneePrincipalRolesForCatalogRole(@PathParam("catalogName") String catalogName,
             @PathParam("catalogRoleName") String catalogRoleName) {
-        return Response.status(501).build();
+        return Response.ok(STORE.principalRolesWith(catalogName, catalogRoleName)).build();
     }
 
     @GET
     @Path("catalogs/{catalogName}/catalog-roles")
     public Response listCatalogRoles(@PathParam("catalogName") String catalogName) {
-        return Response.status(501).build();
+        return Response.ok(STORE.list(STORE.catalog(catalogName).catalogRoles)).build();
     }
 
     @GET
     @Path("catalogs")
     public Response listCatalogs() {
-        return Response.status(501).build();
+        return Response.ok(STORE.list(STORE.catalogs)).build();
     }
 
     @GET
     @Path("catalogs/{catalogName}/catalog-roles/{catalogRoleName}/grants")
     public Response listGrantsForCatalogRole(@PathParam("catalogName") String catalogName,
             @PathParam("catalogRoleName") String catalogRoleName) {
-        return Response.status(501).build();
+        return Response.ok(STORE.grants(catalogName, catalogRoleName)).build();
     }
 
     @POST
     @Path("catalogs")
     public Response createCatalog(Map<String, Object> body) {
-        return Response.status(501).build();
+        return Response.status(201).entity(STORE.createCatalog(body)).build();
     }
 
     @POST
     @Path("catalogs/{catalogName}/catalog-roles")
-    public Response createCatalogRole(@PathParam("catalogName") String catalogName,
-            Map<String, Object> body) {
-        return Response.status(501).build();
+    public Response createCatalogRole(@PathParam("catalogName") String catalogName, Map<String, Object> body) {
+        return Response.status(201).entity(STORE.createCatalogRole(catalogName, body)).build();
     }
 
     @POST
     @Path("catalogs/{catalogName}/catalog-roles/{catalogRoleName}/grants")
     public Response revokeGrantFromCatalogRole(@PathParam("catalogName") String catalogName,
-            @PathParam("catalogRoleName") String catalogRoleName,
-            Map<String, Object> body) {
-        return Response.status(501).build();
+            @PathParam("catalogRoleName") String catalogRoleName, Map<String, Object> body) {
+        STORE.revokeGrant(catalogName, catalogRoleName, body);
+        return Response.noContent().build();
     }
 
     @PUT
     @Path("catalogs/{catalogName}/catalog-roles/{catalogRoleName}/grants")
     public Response addGrantToCatalogRole(@PathParam("catalogName") String catalogName,
-            @PathParam("catalogRoleName") String catalogRoleName,
-            Map<String, Object> body) {
-        return Response.status(501).build();
+            @PathParam("catalogRoleName") String catalogRoleName, Map<String, Object> body) {
+        STORE.addGrant(catalogName, catalogRoleName, body);
+        return Response.status(201).build();
     }
 
     @PUT
     @Path("catalogs/{catalogName}")
     public Response updateCatalog(@PathParam("catalogName") String catalogName, Map<String, Object> body) {
-        return Response.status(501).build();
+        return Response.ok(STORE.update(STORE.catalog(catalogName), body)).build();
     }
 
     @PUT
     @Path("catalogs/{catalogName}/catalog-roles/{catalogRoleName}")
     public Response updateCatalogRole(@PathParam("catalogName") String catalogName,
-            @PathParam("catalogRoleName") String catalogRoleName,
-            Map<String, Object> body) {
-        return Response.status(501).build();
+            @PathParam("catalogRoleName") String catalogRoleName, Map<String, Object> body) {
+        return Response.ok(STORE.update(STORE.catalogRole(catalogName, catalogRoleName), body)).build();
     }
 
     public static class quarkusrestinvoker$deleteCatalog_560138959cbdcf0121797b6d61f3c9addc8674d5 extends ResourceMethodInvoker {

@@ -1,10 +1,11 @@
 package org.apache.polaris.service.admin.api;
 
 import io.quarkus.runner.ResourceMethodInvoker;
-import java.util.Map;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
+import java.util.Map;
+import org.apache.polaris.service.persistence.EntityStore;
 
 /**
  * REST resource for principal roles. Each method's invoker is the nested class that
@@ -15,64 +16,66 @@ import jakarta.ws.rs.core.Response;
 @Consumes(MediaType.APPLICATION_JSON)
 public class PolarisPrincipalRolesApi {
 
+    private static final EntityStore STORE = EntityStore.INSTANCE;
+
     @DELETE
     @Path("principal-roles/{principalRoleName}")
     public Response deletePrincipalRole(@PathParam("principalRoleName") String principalRoleName) {
-        return Response.status(501).build();
+        STORE.deletePrincipalRole(principalRoleName);
+        return Response.noContent().build();
     }
 
     @DELETE
     @Path("principal-roles/{principalRoleName}/catalog-roles/{catalogName}/{catalogRoleName}")
     public Response revokeCatalogRoleFromPrincipalRole(@PathParam("principalRoleName") String principalRoleName,
-            @PathParam("catalogName") String catalogName,
-            @PathParam("catalogRoleName") String catalogRoleName) {
-        return Response.status(501).build();
+            @PathParam("catalogName") String catalogName, @PathParam("catalogRoleName") String catalogRoleName) {
+        STORE.revokeCatalogRole(principalRoleName, catalogName, catalogRoleName);
+        return Response.noContent().build();
     }
 
     @GET
     @Path("principal-roles/{principalRoleName}")
     public Response getPrincipalRole(@PathParam("principalRoleName") String principalRoleName) {
-        return Response.status(501).build();
+        return Response.ok(STORE.principalRole(principalRoleName)).build();
     }
 
     @GET
     @Path("principal-roles/{principalRoleName}/principals")
     public Response listAssigneePrincipalsForPrincipalRole(@PathParam("principalRoleName") String principalRoleName) {
-        return Response.status(501).build();
+        return Response.ok(STORE.principalsWith(principalRoleName)).build();
     }
 
     @GET
     @Path("principal-roles/{principalRoleName}/catalog-roles/{catalogName}")
     public Response listCatalogRolesForPrincipalRole(@PathParam("principalRoleName") String principalRoleName,
             @PathParam("catalogName") String catalogName) {
-        return Response.status(501).build();
+        return Response.ok(STORE.catalogRolesOf(principalRoleName, catalogName)).build();
     }
 
     @GET
     @Path("principal-roles")
     public Response listPrincipalRoles() {
-        return Response.status(501).build();
+        return Response.ok(STORE.list(STORE.principalRoles)).build();
     }
 
     @POST
     @Path("principal-roles")
     public Response createPrincipalRole(Map<String, Object> body) {
-        return Response.status(501).build();
+        return Response.status(201).entity(STORE.createPrincipalRole(body)).build();
     }
 
     @PUT
     @Path("principal-roles/{principalRoleName}/catalog-roles/{catalogName}")
     public Response assignCatalogRoleToPrincipalRole(@PathParam("principalRoleName") String principalRoleName,
-            @PathParam("catalogName") String catalogName,
-            Map<String, Object> body) {
-        return Response.status(501).build();
+            @PathParam("catalogName") String catalogName, Map<String, Object> body) {
+        STORE.assignCatalogRole(principalRoleName, catalogName, body);
+        return Response.status(201).build();
     }
 
     @PUT
     @Path("principal-roles/{principalRoleName}")
-    public Response updatePrincipalRole(@PathParam("principalRoleName") String principalRoleName,
-            Map<String, Object> body) {
-        return Response.status(501).build();
+    public Response updatePrincipalRole(@PathParam("principalRoleName") String principalRoleName, Map<String, Object> body) {
+        return Response.ok(STORE.update(STORE.principalRole(principalRoleName), body)).build();
     }
 
     public static class quarkusrestinvoker$deletePrincipalRole_1d60a87a376be62923f666ab1d59c879c2744f32 extends ResourceMethodInvoker {

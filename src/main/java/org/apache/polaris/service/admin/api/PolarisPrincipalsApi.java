@@ -1,10 +1,11 @@
 package org.apache.polaris.service.admin.api;
 
 import io.quarkus.runner.ResourceMethodInvoker;
-import java.util.Map;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
+import java.util.Map;
+import org.apache.polaris.service.persistence.EntityStore;
 
 /**
  * REST resource for principals. Each method's invoker is the nested class that
@@ -15,67 +16,70 @@ import jakarta.ws.rs.core.Response;
 @Consumes(MediaType.APPLICATION_JSON)
 public class PolarisPrincipalsApi {
 
+    private static final EntityStore STORE = EntityStore.INSTANCE;
+
     @DELETE
     @Path("principals/{principalName}")
     public Response deletePrincipal(@PathParam("principalName") String principalName) {
-        return Response.status(501).build();
+        STORE.deletePrincipal(principalName);
+        return Response.noContent().build();
     }
 
     @DELETE
     @Path("principals/{principalName}/principal-roles/{principalRoleName}")
     public Response revokePrincipalRole(@PathParam("principalName") String principalName,
             @PathParam("principalRoleName") String principalRoleName) {
-        return Response.status(501).build();
+        STORE.revokePrincipalRole(principalName, principalRoleName);
+        return Response.noContent().build();
     }
 
     @GET
     @Path("principals/{principalName}")
     public Response getPrincipal(@PathParam("principalName") String principalName) {
-        return Response.status(501).build();
+        return Response.ok(STORE.principal(principalName)).build();
     }
 
     @GET
     @Path("principals/{principalName}/principal-roles")
     public Response listPrincipalRolesAssigned(@PathParam("principalName") String principalName) {
-        return Response.status(501).build();
+        return Response.ok(STORE.principalRolesOf(principalName)).build();
     }
 
     @GET
     @Path("principals")
     public Response listPrincipals() {
-        return Response.status(501).build();
+        return Response.ok(STORE.list(STORE.principals)).build();
     }
 
     @POST
     @Path("principals")
     public Response createPrincipal(Map<String, Object> body) {
-        return Response.status(501).build();
+        return Response.status(201).entity(STORE.createPrincipal(body)).build();
     }
 
     @POST
     @Path("principals/{principalName}/reset")
     public Response resetCredentials(@PathParam("principalName") String principalName) {
-        return Response.status(501).build();
+        return Response.ok(STORE.newCredentials(principalName)).build();
     }
 
     @POST
     @Path("principals/{principalName}/rotate")
     public Response rotateCredentials(@PathParam("principalName") String principalName) {
-        return Response.status(501).build();
+        return Response.ok(STORE.newCredentials(principalName)).build();
     }
 
     @PUT
     @Path("principals/{principalName}/principal-roles")
-    public Response assignPrincipalRole(@PathParam("principalName") String principalName,
-            Map<String, Object> body) {
-        return Response.status(501).build();
+    public Response assignPrincipalRole(@PathParam("principalName") String principalName, Map<String, Object> body) {
+        STORE.assignPrincipalRole(principalName, body);
+        return Response.status(201).build();
     }
 
     @PUT
     @Path("principals/{principalName}")
-    public Response updatePrincipal(@PathParam("principalName") String principalName,
-            Map<String, Object> body) {
-        return Response.status(501).build();
+    public Response updatePrincipal(@PathParam("principalName") String principalName, Map<String, Object> body) {
+        return Response.ok(STORE.update(STORE.principal(principalName), body)).build();
     }
 
     public static class quarkusrestinvoker$deletePrincipal_3869270260295319fecfb2f6e69be1799e838135 extends ResourceMethodInvoker {
