@@ -52,8 +52,11 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 new SingletonBean<ObjectMapper>(ObjectMapper.class, Object.class) {
                     @Override
                     public ObjectMapper create(CreationalContext<ObjectMapper> creationalContext) {
-                        // The Iceberg REST request and response classes have serializers of their own.
-                        ObjectMapper objectMapper = new ObjectMapper();
+                        // The Iceberg REST request and response classes take these settings and serializers.
+                        ObjectMapper objectMapper = new ObjectMapper()
+                                .setVisibility(com.fasterxml.jackson.annotation.PropertyAccessor.FIELD, com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility.ANY)
+                                .configure(com.fasterxml.jackson.databind.DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+                                .setPropertyNamingStrategy(com.fasterxml.jackson.databind.PropertyNamingStrategies.KEBAB_CASE);
                         org.apache.iceberg.rest.RESTSerializers.registerAll(objectMapper);
                         return objectMapper;
                     }

@@ -1,16 +1,41 @@
 package io.quarkus.runner.recorded;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import io.quarkus.arc.runtime.BeanContainer;
+import io.quarkus.resteasy.reactive.jackson.runtime.serialisers.BasicServerJacksonMessageBodyWriter;
+import io.quarkus.resteasy.reactive.jackson.runtime.serialisers.ServerJacksonMessageBodyReader;
 import io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder;
+import io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRuntimeRecorder;
 import io.quarkus.runner.ResourceMethodInvoker;
+import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
+import io.quarkus.vertx.http.runtime.VertxHttpConfig;
+import jakarta.ws.rs.Consumes;
+import jakarta.ws.rs.FormParam;
+import jakarta.ws.rs.HeaderParam;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.PathParam;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.QueryParam;
+import jakarta.ws.rs.RuntimeType;
+import jakarta.ws.rs.core.MediaType;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
+import org.jboss.resteasy.reactive.common.core.UnmanagedBeanFactory;
 import org.jboss.resteasy.reactive.common.model.ParameterType;
 import org.jboss.resteasy.reactive.common.model.ResourceClass;
+import org.jboss.resteasy.reactive.common.model.ResourceReader;
+import org.jboss.resteasy.reactive.common.model.ResourceWriter;
+import org.jboss.resteasy.reactive.server.core.Deployment;
+import org.jboss.resteasy.reactive.server.core.DeploymentInfo;
+import org.jboss.resteasy.reactive.server.core.ServerSerialisers;
 import org.jboss.resteasy.reactive.server.model.ServerMethodParameter;
 import org.jboss.resteasy.reactive.server.model.ServerResourceMethod;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.jboss.resteasy.reactive.spi.BeanFactory;
 
 /**
  * Startup task that deploys the REST endpoints. It reads the 80 entries of setupEndpoints in
@@ -30,93 +55,101 @@ public class ResteasyReactiveProcessor$setupDeployment2105476233 implements Star
         ResteasyReactiveRecorder recorder = new ResteasyReactiveRecorder();
         BeanContainer beanContainer = (BeanContainer) context.getValue("proxykey:ArcProcessor$notifyBeanContainerListeners1304312071:1");
         java.util.Map<Class<?>, ResourceClass> resourceClasses = new java.util.LinkedHashMap<>();
-        org.jboss.resteasy.reactive.spi.BeanFactory<Object> factory = null;
+        BeanFactory<Object> factory = null;
         for (int i = 1; i <= 80; i++) {
             Object value = context.getValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:" + i);
-            if (value instanceof org.jboss.resteasy.reactive.spi.BeanFactory) {
-                factory = (org.jboss.resteasy.reactive.spi.BeanFactory<Object>) value;
+            if (value instanceof BeanFactory) {
+                factory = (BeanFactory<Object>) value;
                 continue;
             }
-            java.util.function.Supplier<org.jboss.resteasy.reactive.server.spi.EndpointInvoker> invoker = (java.util.function.Supplier) value;
+            Supplier<EndpointInvoker> invoker = (Supplier) value;
             Method method = ((ResourceMethodInvoker) invoker.get()).method();
             ResourceClass resourceClass = resourceClasses.computeIfAbsent(method.getDeclaringClass(), c -> new ResourceClass()
-                    .setClassName(c.getName()).setPath(c.getAnnotation(jakarta.ws.rs.Path.class).value()));
+                    .setClassName(c.getName()).setPath(c.getAnnotation(Path.class).value()));
             resourceClass.setFactory(factory);
             resourceClass.getMethods().add(resourceMethod(method, invoker));
         }
-        org.jboss.resteasy.reactive.server.core.ServerSerialisers serialisers = new org.jboss.resteasy.reactive.server.core.ServerSerialisers();
-        jakarta.enterprise.inject.Instance<com.fasterxml.jackson.databind.ObjectMapper> objectMapper = io.quarkus.arc.Arc.container()
-                .select(com.fasterxml.jackson.databind.ObjectMapper.class);
-        serialisers.addReader(Object.class, new org.jboss.resteasy.reactive.common.model.ResourceReader()
-                .setFactory(new org.jboss.resteasy.reactive.common.core.UnmanagedBeanFactory<>(
-                        new io.quarkus.resteasy.reactive.jackson.runtime.serialisers.ServerJacksonMessageBodyReader(objectMapper)))
-                .setMediaTypeStrings(List.of(jakarta.ws.rs.core.MediaType.APPLICATION_JSON)).setConstraint(jakarta.ws.rs.RuntimeType.SERVER));
-        serialisers.addWriter(Object.class, new org.jboss.resteasy.reactive.common.model.ResourceWriter()
-                .setFactory(new org.jboss.resteasy.reactive.common.core.UnmanagedBeanFactory<>(
-                        new io.quarkus.resteasy.reactive.jackson.runtime.serialisers.BasicServerJacksonMessageBodyWriter(objectMapper)))
-                .setMediaTypeStrings(List.of(jakarta.ws.rs.core.MediaType.APPLICATION_JSON)).setConstraint(jakarta.ws.rs.RuntimeType.SERVER));
-        org.jboss.resteasy.reactive.server.core.DeploymentInfo info = new org.jboss.resteasy.reactive.server.core.DeploymentInfo()
+        ServerSerialisers serialisers = new ServerSerialisers();
+        jakarta.enterprise.inject.Instance<ObjectMapper> objectMapper = io.quarkus.arc.Arc.container()
+                .select(ObjectMapper.class);
+        serialisers.addReader(Object.class, new ResourceReader()
+                .setFactory(new UnmanagedBeanFactory<>(
+                        new ServerJacksonMessageBodyReader(objectMapper)))
+                .setMediaTypeStrings(List.of(MediaType.APPLICATION_JSON)).setConstraint(RuntimeType.SERVER));
+        serialisers.addWriter(Object.class, new ResourceWriter()
+                .setFactory(new UnmanagedBeanFactory<>(
+                        new BasicServerJacksonMessageBodyWriter(objectMapper)))
+                .setMediaTypeStrings(List.of(MediaType.APPLICATION_JSON)).setConstraint(RuntimeType.SERVER));
+        org.jboss.resteasy.reactive.server.core.ExceptionMapping exceptionMapping = new org.jboss.resteasy.reactive.server.core.ExceptionMapping();
+        org.jboss.resteasy.reactive.common.model.ResourceExceptionMapper<com.fasterxml.jackson.core.JsonProcessingException> jsonMapper = new org.jboss.resteasy.reactive.common.model.ResourceExceptionMapper<>();
+        jsonMapper.setFactory(new UnmanagedBeanFactory<>(new org.apache.polaris.service.exception.JsonProcessingExceptionMapper()));
+        exceptionMapping.addExceptionMapper(com.fasterxml.jackson.core.JsonProcessingException.class.getName(), jsonMapper.setClassName(
+                org.apache.polaris.service.exception.JsonProcessingExceptionMapper.class.getName()));
+        DeploymentInfo info = new DeploymentInfo()
                 .setInterceptors(new org.jboss.resteasy.reactive.common.model.ResourceInterceptors())
                 .setSerialisers(serialisers)
-                .setExceptionMapping(new org.jboss.resteasy.reactive.server.core.ExceptionMapping())
+                .setExceptionMapping(exceptionMapping)
                 .setCtxResolvers(new org.jboss.resteasy.reactive.server.model.ContextResolvers())
                 .setFeatures(new org.jboss.resteasy.reactive.server.model.Features())
                 .setDynamicFeatures(new org.jboss.resteasy.reactive.server.model.DynamicFeatures())
                 .setParamConverterProviders(new org.jboss.resteasy.reactive.server.model.ParamConverterProviders())
-                .setResourceClasses(new java.util.ArrayList<>(resourceClasses.values()))
-                .setLocatableResourceClasses(new java.util.ArrayList<>())
+                .setResourceClasses(new ArrayList<>(resourceClasses.values()))
+                .setLocatableResourceClasses(new ArrayList<>())
                 .setFactoryCreator(recorder.factoryCreator(beanContainer))
                 .setApplicationSupplier(jakarta.ws.rs.core.Application::new)
                 .setClientProxyUnwrapper(recorder.clientProxyUnwrapper())
                 // The defaults of the input, chunk and output buffer sizes and of the produced types.
                 .setResteasyReactiveConfig(new org.jboss.resteasy.reactive.common.ResteasyReactiveConfig(10240, 128, 8191, true, true))
-                .setGlobalHandlerCustomizers(new java.util.ArrayList<>());
+                .setGlobalHandlerCustomizers(new ArrayList<>());
         // The build generates the initialiser; here it has nothing to do.
         io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveInitialiser initialiser = deployment -> {
         };
         io.smallrye.config.SmallRyeConfig config = (io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig();
-        io.quarkus.runtime.RuntimeValue<org.jboss.resteasy.reactive.server.core.Deployment> deployment = recorder.createDeployment("", info, beanContainer,
+        RuntimeValue<Deployment> deployment = recorder.createDeployment("", info, beanContainer,
                 (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
                 config.getConfigMapping(io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig.class, "quarkus.http"),
-                null, new org.jboss.resteasy.reactive.common.core.UnmanagedBeanFactory<>(initialiser), io.quarkus.runtime.LaunchMode.NORMAL, false);
+                null, new UnmanagedBeanFactory<>(initialiser), io.quarkus.runtime.LaunchMode.NORMAL, false);
         // Handlers such as the form body reader take the runtime configuration once deployed.
-        io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRuntimeRecorder runtimeRecorder = new io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRuntimeRecorder(
-                new io.quarkus.runtime.RuntimeValue<>(config.getConfigMapping(io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveServerRuntimeConfig.class, "quarkus.rest")),
-                new io.quarkus.runtime.RuntimeValue<>(config.getConfigMapping(io.quarkus.vertx.http.runtime.VertxHttpConfig.class, "quarkus.http")));
+        ResteasyReactiveRuntimeRecorder runtimeRecorder = new ResteasyReactiveRuntimeRecorder(
+                new RuntimeValue<>(config.getConfigMapping(io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveServerRuntimeConfig.class, "quarkus.rest")),
+                new RuntimeValue<>(config.getConfigMapping(VertxHttpConfig.class, "quarkus.http")));
         runtimeRecorder.configureHandlers(deployment, java.util.Map.of(org.jboss.resteasy.reactive.server.spi.RuntimeConfiguration.class.getName(),
                 runtimeRecorder.runtimeConfiguration(deployment)));
-        io.quarkus.runtime.RuntimeValue<org.jboss.resteasy.reactive.server.handlers.RestInitialHandler> initialHandler = recorder.restInitialHandler(deployment);
+        RuntimeValue<org.jboss.resteasy.reactive.server.handlers.RestInitialHandler> initialHandler = recorder.restInitialHandler(deployment);
         context.putValue("proxykey:ResteasyReactiveProcessor$setupDeployment2105476233:1", recorder.handler(initialHandler));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupDeployment2105476233:2", recorder.failureHandler(initialHandler, true, true, true, false));
+    }
+
+    private static final java.util.Map<Class<?>, ParameterType> PARAMETER_TYPES = java.util.Map.of(PathParam.class, ParameterType.PATH,
+            QueryParam.class, ParameterType.QUERY, HeaderParam.class, ParameterType.HEADER, FormParam.class, ParameterType.FORM);
+
+    private static String annotationValue(java.lang.annotation.Annotation annotation) {
+        try {
+            return (String) annotation.annotationType().getMethod("value").invoke(annotation);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
      * The blocking resource method of a Java method, from its JAX-RS annotations.
      */
-    static ServerResourceMethod resourceMethod(Method method, java.util.function.Supplier<org.jboss.resteasy.reactive.server.spi.EndpointInvoker> invoker) {
+    static ServerResourceMethod resourceMethod(Method method, Supplier<EndpointInvoker> invoker) {
         ServerResourceMethod resourceMethod = new ServerResourceMethod();
         java.lang.reflect.Parameter[] parameters = method.getParameters();
         ServerMethodParameter[] methodParameters = new ServerMethodParameter[parameters.length];
         boolean form = false;
         for (int i = 0; i < parameters.length; i++) {
-            java.lang.reflect.Parameter parameter = parameters[i];
             ParameterType type = ParameterType.BODY;
-            String name = parameter.getName();
-            if (parameter.isAnnotationPresent(jakarta.ws.rs.PathParam.class)) {
-                type = ParameterType.PATH;
-                name = parameter.getAnnotation(jakarta.ws.rs.PathParam.class).value();
-            } else if (parameter.isAnnotationPresent(jakarta.ws.rs.QueryParam.class)) {
-                type = ParameterType.QUERY;
-                name = parameter.getAnnotation(jakarta.ws.rs.QueryParam.class).value();
-            } else if (parameter.isAnnotationPresent(jakarta.ws.rs.HeaderParam.class)) {
-                type = ParameterType.HEADER;
-                name = parameter.getAnnotation(jakarta.ws.rs.HeaderParam.class).value();
-            } else if (parameter.isAnnotationPresent(jakarta.ws.rs.FormParam.class)) {
-                type = ParameterType.FORM;
-                name = parameter.getAnnotation(jakarta.ws.rs.FormParam.class).value();
-                form = true;
+            String name = parameters[i].getName();
+            for (java.lang.annotation.Annotation annotation : parameters[i].getAnnotations()) {
+                if (PARAMETER_TYPES.containsKey(annotation.annotationType())) {
+                    type = PARAMETER_TYPES.get(annotation.annotationType());
+                    name = annotationValue(annotation);
+                }
             }
-            String typeName = parameter.getType().getName();
+            form |= type == ParameterType.FORM;
+            String typeName = parameters[i].getType().getName();
             methodParameters[i] = new ServerMethodParameter(name, typeName, typeName, typeName, type, true, null, null, null,
                     false, false, false, null, null, null);
         }
@@ -126,11 +159,11 @@ public class ResteasyReactiveProcessor$setupDeployment2105476233 implements Star
                 resourceMethod.setHttpMethod(httpMethod.value());
             }
         }
-        jakarta.ws.rs.Path path = method.getAnnotation(jakarta.ws.rs.Path.class);
-        jakarta.ws.rs.Produces produces = method.isAnnotationPresent(jakarta.ws.rs.Produces.class) ? method.getAnnotation(jakarta.ws.rs.Produces.class)
-                : method.getDeclaringClass().getAnnotation(jakarta.ws.rs.Produces.class);
-        jakarta.ws.rs.Consumes consumes = method.isAnnotationPresent(jakarta.ws.rs.Consumes.class) ? method.getAnnotation(jakarta.ws.rs.Consumes.class)
-                : method.getDeclaringClass().getAnnotation(jakarta.ws.rs.Consumes.class);
+        Path path = method.getAnnotation(Path.class);
+        Produces produces = method.isAnnotationPresent(Produces.class) ? method.getAnnotation(Produces.class)
+                : method.getDeclaringClass().getAnnotation(Produces.class);
+        Consumes consumes = method.isAnnotationPresent(Consumes.class) ? method.getAnnotation(Consumes.class)
+                : method.getDeclaringClass().getAnnotation(Consumes.class);
         resourceMethod.setName(method.getName())
                 .setPath(path == null ? "/" : "/" + path.value())
                 .setProduces(produces == null ? null : produces.value())
@@ -142,7 +175,7 @@ public class ResteasyReactiveProcessor$setupDeployment2105476233 implements Star
                 .setFileFormNames(java.util.Set.of())
                 .setNameBindingNames(java.util.Set.of());
         resourceMethod.setInvoker(invoker);
-        resourceMethod.setHandlerChainCustomizers(new java.util.ArrayList<>());
+        resourceMethod.setHandlerChainCustomizers(new ArrayList<>());
         resourceMethod.setActualDeclaringClassName(method.getDeclaringClass().getName());
         return resourceMethod;
     }

@@ -1,217 +1,295 @@
 package org.apache.polaris.service.catalog.api;
 
 import io.quarkus.runner.ResourceMethodInvoker;
-import java.util.Map;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
+import java.util.Map;
+import org.apache.iceberg.BaseTable;
+import org.apache.iceberg.CatalogProperties;
+import org.apache.iceberg.TableMetadata;
+import org.apache.iceberg.catalog.Namespace;
+import org.apache.iceberg.catalog.TableIdentifier;
+import org.apache.iceberg.exceptions.*;
+import org.apache.iceberg.inmemory.InMemoryCatalog;
+import org.apache.iceberg.rest.CatalogHandlers;
 import org.apache.iceberg.rest.requests.*;
+import org.apache.iceberg.rest.responses.ImmutableLoadCredentialsResponse;
+import org.apache.polaris.service.persistence.EntityStore;
 
 /**
- * REST resource for the Iceberg REST catalog. Each method's invoker is the nested class that
- * ResteasyReactiveProcessor setupEndpoints names.
+ * REST resource for the Iceberg REST catalog: each operation runs through Iceberg's
+ * CatalogHandlers on the in-memory Iceberg catalog of the catalog that {prefix} names. Each
+ * method's invoker is the nested class that ResteasyReactiveProcessor setupEndpoints names.
  */
 @Path("/api/catalog")
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)
 public class IcebergRestCatalogApi {
 
+    private static final org.jboss.logging.Logger LOG = org.jboss.logging.Logger.getLogger(IcebergRestCatalogApi.class);
+
+    private static final Map<EntityStore.Catalog, InMemoryCatalog> CATALOGS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    /**
+     * The Iceberg catalog of the catalog that the prefix names, made when first used with the
+     * catalog's default base location as its warehouse.
+     */
+    public static InMemoryCatalog catalog(String prefix) {
+        return CATALOGS.computeIfAbsent(EntityStore.INSTANCE.catalog(prefix), catalog -> {
+            InMemoryCatalog iceberg = new InMemoryCatalog();
+            iceberg.initialize(catalog.name, Map.of(CatalogProperties.WAREHOUSE_LOCATION, String.valueOf(catalog.properties.get("default-base-location"))));
+            return iceberg;
+        });
+    }
+
+    /**
+     * A namespace of the path, its levels separated by the unit separator.
+     */
+    public static Namespace namespace(String namespace) {
+        return Namespace.of(namespace.split("\u001f"));
+    }
+
+    private static TableIdentifier identifier(String namespace, String name) {
+        return TableIdentifier.of(namespace(namespace), name);
+    }
+
+    /**
+     * Answers the operation's result on the prefix's catalog, 204 for none; Iceberg's exceptions
+     * answer the status that they mean.
+     */
+    static Response answer(String prefix, java.util.function.Function<InMemoryCatalog, Object> operation) {
+        InMemoryCatalog catalog = catalog(prefix);
+        try {
+            Object result = operation.apply(catalog);
+            return result == null ? Response.noContent().build() : Response.ok(result).build();
+        } catch (NoSuchNamespaceException | NoSuchTableException | NoSuchViewException e) {
+            throw EntityStore.failure(Response.Status.NOT_FOUND, e.getClass().getSimpleName(), e.getMessage());
+        } catch (AlreadyExistsException | CommitFailedException | NamespaceNotEmptyException e) {
+            throw EntityStore.failure(Response.Status.CONFLICT, e.getClass().getSimpleName(), e.getMessage());
+        } catch (IllegalArgumentException | ValidationException e) {
+            throw EntityStore.failure(Response.Status.BAD_REQUEST, "BadRequestException", String.valueOf(e.getMessage()));
+        }
+    }
+
+    /**
+     * The request, checked for the fields that it needs.
+     */
+    private static <T extends org.apache.iceberg.rest.RESTRequest> T valid(T request) {
+        request.validate();
+        return request;
+    }
+
+    static Response run(String prefix, java.util.function.Consumer<InMemoryCatalog> operation) {
+        return answer(prefix, catalog -> {
+            operation.accept(catalog);
+            return null;
+        });
+    }
+
     @DELETE
     @Path("v1/{prefix}/namespaces/{namespace}")
-    public Response dropNamespace(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace) {
-        return Response.status(501).build();
+    public Response dropNamespace(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace) {
+        return run(prefix, c -> CatalogHandlers.dropNamespace(c, namespace(namespace)));
     }
 
     @DELETE
     @Path("v1/{prefix}/namespaces/{namespace}/tables/{table}")
-    public Response dropTable(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
-            @PathParam("table") String table,
-            @QueryParam("purgeRequested") String purgeRequested) {
-        return Response.status(501).build();
+    public Response dropTable(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
+            @PathParam("table") String table, @QueryParam("purgeRequested") String purgeRequested) {
+        return run(prefix, c -> {
+            if ("true".equalsIgnoreCase(purgeRequested)) {
+                CatalogHandlers.purgeTable(c, identifier(namespace, table));
+            } else {
+                CatalogHandlers.dropTable(c, identifier(namespace, table));
+            }
+        });
     }
 
     @DELETE
     @Path("v1/{prefix}/namespaces/{namespace}/views/{view}")
-    public Response dropView(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
+    public Response dropView(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
             @PathParam("view") String view) {
-        return Response.status(501).build();
+        return run(prefix, c -> CatalogHandlers.dropView(c, identifier(namespace, view)));
     }
 
     @GET
     @Path("v1/{prefix}/namespaces")
-    public Response listNamespaces(@PathParam("prefix") String prefix,
-            @QueryParam("pageToken") String pageToken,
-            @QueryParam("pageSize") String pageSize,
-            @QueryParam("parent") String parent) {
-        return Response.status(501).build();
+    public Response listNamespaces(@PathParam("prefix") String prefix, @QueryParam("pageToken") String pageToken,
+            @QueryParam("pageSize") String pageSize, @QueryParam("parent") String parent) {
+        Namespace parentNamespace = parent == null ? Namespace.empty() : namespace(parent);
+        return answer(prefix, c -> pageSize == null ? CatalogHandlers.listNamespaces(c, parentNamespace)
+                : CatalogHandlers.listNamespaces(c, parentNamespace, pageToken, pageSize));
     }
 
     @GET
     @Path("v1/{prefix}/namespaces/{namespace}/tables")
-    public Response listTables(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
-            @QueryParam("pageToken") String pageToken,
-            @QueryParam("pageSize") String pageSize) {
-        return Response.status(501).build();
+    public Response listTables(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
+            @QueryParam("pageToken") String pageToken, @QueryParam("pageSize") String pageSize) {
+        return answer(prefix, c -> pageSize == null ? CatalogHandlers.listTables(c, namespace(namespace))
+                : CatalogHandlers.listTables(c, namespace(namespace), pageToken, pageSize));
     }
 
     @GET
     @Path("v1/{prefix}/namespaces/{namespace}/views")
-    public Response listViews(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
-            @QueryParam("pageToken") String pageToken,
-            @QueryParam("pageSize") String pageSize) {
-        return Response.status(501).build();
+    public Response listViews(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
+            @QueryParam("pageToken") String pageToken, @QueryParam("pageSize") String pageSize) {
+        return answer(prefix, c -> pageSize == null ? CatalogHandlers.listViews(c, namespace(namespace))
+                : CatalogHandlers.listViews(c, namespace(namespace), pageToken, pageSize));
     }
 
     @GET
     @Path("v1/{prefix}/namespaces/{namespace}/tables/{table}/credentials")
-    public Response loadCredentials(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
+    public Response loadCredentials(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
             @PathParam("table") String table) {
-        return Response.status(501).build();
+        // The in-memory storage used here needs no credentials.
+        return answer(prefix, c -> {
+            CatalogHandlers.tableExists(c, identifier(namespace, table));
+            return ImmutableLoadCredentialsResponse.builder().build();
+        });
     }
 
     @GET
     @Path("v1/{prefix}/namespaces/{namespace}")
-    public Response loadNamespaceMetadata(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace) {
-        return Response.status(501).build();
+    public Response loadNamespaceMetadata(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace) {
+        return answer(prefix, c -> CatalogHandlers.loadNamespace(c, namespace(namespace)));
     }
 
     @GET
     @Path("v1/{prefix}/namespaces/{namespace}/tables/{table}")
-    public Response loadTable(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
-            @PathParam("table") String table,
-            @QueryParam("snapshots") String snapshots) {
-        return Response.status(501).build();
+    public Response loadTable(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
+            @PathParam("table") String table, @QueryParam("snapshots") String snapshots) {
+        return answer(prefix, c -> CatalogHandlers.loadTable(c, identifier(namespace, table)));
     }
 
     @GET
     @Path("v1/{prefix}/namespaces/{namespace}/views/{view}")
-    public Response loadView(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
+    public Response loadView(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
             @PathParam("view") String view) {
-        return Response.status(501).build();
+        return answer(prefix, c -> CatalogHandlers.loadView(c, identifier(namespace, view)));
     }
 
     @HEAD
     @Path("v1/{prefix}/namespaces/{namespace}")
-    public Response namespaceExists(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace) {
-        return Response.status(501).build();
+    public Response namespaceExists(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace) {
+        return run(prefix, c -> CatalogHandlers.namespaceExists(c, namespace(namespace)));
     }
 
     @HEAD
     @Path("v1/{prefix}/namespaces/{namespace}/tables/{table}")
-    public Response tableExists(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
+    public Response tableExists(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
             @PathParam("table") String table) {
-        return Response.status(501).build();
+        return run(prefix, c -> CatalogHandlers.tableExists(c, identifier(namespace, table)));
     }
 
     @HEAD
     @Path("v1/{prefix}/namespaces/{namespace}/views/{view}")
-    public Response viewExists(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
+    public Response viewExists(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
             @PathParam("view") String view) {
-        return Response.status(501).build();
+        return run(prefix, c -> CatalogHandlers.viewExists(c, identifier(namespace, view)));
     }
 
     @POST
     @Path("v1/{prefix}/transactions/commit")
     public Response commitTransaction(@PathParam("prefix") String prefix, CommitTransactionRequest body) {
-        return Response.status(501).build();
+        return run(prefix, c -> {
+            // Every requirement is checked before any table changes.
+            for (UpdateTableRequest change : valid(body).tableChanges()) {
+                TableMetadata current = ((BaseTable) c.loadTable(change.identifier())).operations().current();
+                change.requirements().forEach(requirement -> requirement.validate(current));
+            }
+            body.tableChanges().forEach(change -> CatalogHandlers.updateTable(c, change.identifier(), change));
+        });
     }
 
     @POST
     @Path("v1/{prefix}/namespaces")
     public Response createNamespace(@PathParam("prefix") String prefix, CreateNamespaceRequest body) {
-        return Response.status(501).build();
+        return answer(prefix, c -> CatalogHandlers.createNamespace(c, valid(body)));
     }
 
     @POST
     @Path("v1/{prefix}/namespaces/{namespace}/tables")
-    public Response createTable(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
+    public Response createTable(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
             CreateTableRequest body) {
-        return Response.status(501).build();
+        return answer(prefix, c -> valid(body).stageCreate() ? CatalogHandlers.stageTableCreate(c, namespace(namespace), body)
+                : CatalogHandlers.createTable(c, namespace(namespace), body));
     }
 
     @POST
     @Path("v1/{prefix}/namespaces/{namespace}/views")
-    public Response createView(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
+    public Response createView(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
             CreateViewRequest body) {
-        return Response.status(501).build();
+        return answer(prefix, c -> CatalogHandlers.createView(c, namespace(namespace), valid(body)));
     }
 
     @POST
     @Path("v1/{prefix}/namespaces/{namespace}/register")
-    public Response registerTable(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
+    public Response registerTable(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
             RegisterTableRequest body) {
-        return Response.status(501).build();
+        return answer(prefix, c -> CatalogHandlers.registerTable(c, namespace(namespace), valid(body)));
     }
 
     @POST
     @Path("v1/{prefix}/tables/rename")
     public Response renameTable(@PathParam("prefix") String prefix, RenameTableRequest body) {
-        return Response.status(501).build();
+        return run(prefix, c -> CatalogHandlers.renameTable(c, valid(body)));
     }
 
     @POST
     @Path("v1/{prefix}/views/rename")
     public Response renameView(@PathParam("prefix") String prefix, RenameTableRequest body) {
-        return Response.status(501).build();
+        return run(prefix, c -> CatalogHandlers.renameView(c, valid(body)));
     }
 
     @POST
     @Path("v1/{prefix}/namespaces/{namespace}/views/{view}")
-    public Response replaceView(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
-            @PathParam("view") String view,
-            UpdateTableRequest body) {
-        return Response.status(501).build();
+    public Response replaceView(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
+            @PathParam("view") String view, UpdateTableRequest body) {
+        return answer(prefix, c -> CatalogHandlers.updateView(c, identifier(namespace, view), valid(body)));
     }
 
     @POST
     @Path("v1/{prefix}/namespaces/{namespace}/tables/{table}/metrics")
-    public Response reportMetrics(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
-            @PathParam("table") String table,
-            ReportMetricsRequest body) {
-        return Response.status(501).build();
+    public Response reportMetrics(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
+            @PathParam("table") String table, ReportMetricsRequest body) {
+        return run(prefix, c -> LOG.infof("Metrics report of %s: %s", identifier(namespace, table), body.report()));
     }
 
     @POST
     @Path("v1/{prefix}/namespaces/{namespace}/tables/{table}/notifications")
-    public Response sendNotification(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
-            @PathParam("table") String table,
-            Map<String, Object> body) {
-        return Response.status(501).build();
+    public Response sendNotification(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
+            @PathParam("table") String table, Map<String, Object> body) {
+        return run(prefix, c -> {
+            String type = EntityStore.required(body, "notification-type");
+            TableIdentifier identifier = identifier(namespace, table);
+            if ("DROP".equals(type)) {
+                CatalogHandlers.dropTable(c, identifier);
+                return;
+            }
+            String location = EntityStore.required((Map<String, Object>) body.get("payload"), "metadata-location");
+            if ("UPDATE".equals(type)) {
+                // The table now points at the new metadata file.
+                CatalogHandlers.dropTable(c, identifier);
+            } else if (!"CREATE".equals(type)) {
+                throw new IllegalArgumentException("Unknown notification type " + type);
+            }
+            c.registerTable(identifier, location);
+        });
     }
 
     @POST
     @Path("v1/{prefix}/namespaces/{namespace}/properties")
-    public Response updateProperties(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
+    public Response updateProperties(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
             UpdateNamespacePropertiesRequest body) {
-        return Response.status(501).build();
+        return answer(prefix, c -> CatalogHandlers.updateNamespaceProperties(c, namespace(namespace), valid(body)));
     }
 
     @POST
     @Path("v1/{prefix}/namespaces/{namespace}/tables/{table}")
-    public Response updateTable(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
-            @PathParam("table") String table,
-            UpdateTableRequest body) {
-        return Response.status(501).build();
+    public Response updateTable(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
+            @PathParam("table") String table, UpdateTableRequest body) {
+        return answer(prefix, c -> CatalogHandlers.updateTable(c, identifier(namespace, table), valid(body)));
     }
 
     public static class quarkusrestinvoker$dropNamespace_1e426e84284b9b9c2a418f104b0e0acac2cec571 extends ResourceMethodInvoker {

@@ -1,10 +1,10 @@
 package org.apache.polaris.service.catalog.api;
 
 import io.quarkus.runner.ResourceMethodInvoker;
-import java.util.Map;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
+import java.util.Map;
 
 /**
  * REST resource for the Iceberg REST configuration endpoint. Each method's invoker is the nested class that

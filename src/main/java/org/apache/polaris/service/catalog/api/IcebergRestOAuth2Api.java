@@ -1,10 +1,10 @@
 package org.apache.polaris.service.catalog.api;
 
 import io.quarkus.runner.ResourceMethodInvoker;
-import java.util.Map;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
+import java.util.Map;
 
 /**
  * REST resource for the OAuth2 token endpoint. Each method's invoker is the nested class that
@@ -18,10 +18,8 @@ public class IcebergRestOAuth2Api {
     @POST
     @Path("v1/oauth/tokens")
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
-    public Response getToken(@FormParam("grant_type") String grantType,
-            @FormParam("scope") String scope,
-            @FormParam("client_id") String clientId,
-            @FormParam("client_secret") String clientSecret) {
+    public Response getToken(@FormParam("grant_type") String grantType, @FormParam("scope") String scope,
+            @FormParam("client_id") String clientId, @FormParam("client_secret") String clientSecret) {
         if (!"client_credentials".equals(grantType)) {
             return oauthError(400, "unsupported_grant_type", "Only the client_credentials grant is supported");
         }

@@ -1,10 +1,10 @@
 package org.apache.polaris.service.catalog.api;
 
 import io.quarkus.runner.ResourceMethodInvoker;
-import java.util.Map;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
+import java.util.Map;
 
 /**
  * REST resource for generic tables. Each method's invoker is the nested class that
@@ -17,31 +17,27 @@ public class PolarisCatalogGenericTableApi {
 
     @DELETE
     @Path("v1/{prefix}/namespaces/{namespace}/generic-tables/{genericTable}")
-    public Response dropGenericTable(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
+    public Response dropGenericTable(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
             @PathParam("genericTable") String genericTable) {
         return Response.status(501).build();
     }
 
     @GET
     @Path("v1/{prefix}/namespaces/{namespace}/generic-tables")
-    public Response listGenericTables(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace) {
+    public Response listGenericTables(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace) {
         return Response.status(501).build();
     }
 
     @GET
     @Path("v1/{prefix}/namespaces/{namespace}/generic-tables/{genericTable}")
-    public Response loadGenericTable(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
+    public Response loadGenericTable(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
             @PathParam("genericTable") String genericTable) {
         return Response.status(501).build();
     }
 
     @POST
     @Path("v1/{prefix}/namespaces/{namespace}/generic-tables")
-    public Response createGenericTable(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
+    public Response createGenericTable(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
             Map<String, Object> body) {
         return Response.status(501).build();
     }

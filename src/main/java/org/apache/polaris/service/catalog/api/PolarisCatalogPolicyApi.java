@@ -1,10 +1,10 @@
 package org.apache.polaris.service.catalog.api;
 
 import io.quarkus.runner.ResourceMethodInvoker;
-import java.util.Map;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
+import java.util.Map;
 
 /**
  * REST resource for policies. Each method's invoker is the nested class that
@@ -17,69 +17,57 @@ public class PolarisCatalogPolicyApi {
 
     @DELETE
     @Path("v1/{prefix}/namespaces/{namespace}/policies/{policyName}")
-    public Response dropPolicy(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
+    public Response dropPolicy(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
             @PathParam("policyName") String policyName) {
         return Response.status(501).build();
     }
 
     @GET
     @Path("v1/{prefix}/applicable-policies")
-    public Response getApplicablePolicies(@PathParam("prefix") String prefix,
-            @QueryParam("namespace") String namespace,
-            @QueryParam("target-name") String targetName,
-            @QueryParam("policyType") String policyType) {
+    public Response getApplicablePolicies(@PathParam("prefix") String prefix, @QueryParam("namespace") String namespace,
+            @QueryParam("target-name") String targetName, @QueryParam("policyType") String policyType) {
         return Response.status(501).build();
     }
 
     @GET
     @Path("v1/{prefix}/namespaces/{namespace}/policies")
-    public Response listPolicies(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
+    public Response listPolicies(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
             @QueryParam("policyType") String policyType) {
         return Response.status(501).build();
     }
 
     @GET
     @Path("v1/{prefix}/namespaces/{namespace}/policies/{policyName}")
-    public Response loadPolicy(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
+    public Response loadPolicy(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
             @PathParam("policyName") String policyName) {
         return Response.status(501).build();
     }
 
     @POST
     @Path("v1/{prefix}/namespaces/{namespace}/policies")
-    public Response createPolicy(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
+    public Response createPolicy(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
             Map<String, Object> body) {
         return Response.status(501).build();
     }
 
     @POST
     @Path("v1/{prefix}/namespaces/{namespace}/policies/{policyName}/mappings")
-    public Response detachPolicy(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
-            @PathParam("policyName") String policyName,
-            Map<String, Object> body) {
+    public Response detachPolicy(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
+            @PathParam("policyName") String policyName, Map<String, Object> body) {
         return Response.status(501).build();
     }
 
     @PUT
     @Path("v1/{prefix}/namespaces/{namespace}/policies/{policyName}/mappings")
-    public Response attachPolicy(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
-            @PathParam("policyName") String policyName,
-            Map<String, Object> body) {
+    public Response attachPolicy(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
+            @PathParam("policyName") String policyName, Map<String, Object> body) {
         return Response.status(501).build();
     }
 
     @PUT
     @Path("v1/{prefix}/namespaces/{namespace}/policies/{policyName}")
-    public Response updatePolicy(@PathParam("prefix") String prefix,
-            @PathParam("namespace") String namespace,
-            @PathParam("policyName") String policyName,
-            Map<String, Object> body) {
+    public Response updatePolicy(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
+            @PathParam("policyName") String policyName, Map<String, Object> body) {
         return Response.status(501).build();
     }
 
