@@ -5,10 +5,9 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 /**
- * The application that Quarkus.run loads by name. Static init builds the configuration with every
- * mapping that the tasks read, then the StartupContext, then runs the static-init tasks. doStart
- * runs the runtime tasks in the order their keys require: each task runs after the producers of
- * the keys it reads.
+ * The application that Quarkus.run loads by name. Static init builds the configuration with the
+ * mappings that the tasks read and runs the static-init tasks; doStart runs each runtime task
+ * after the producers of the keys it reads.
  */
 public class ApplicationImpl extends io.quarkus.runtime.Application {
 

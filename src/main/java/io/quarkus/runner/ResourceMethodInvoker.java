@@ -1,9 +1,8 @@
 package io.quarkus.runner;
 
 /**
- * The invoker of one resource method. The build names each invoker X$quarkusrestinvoker$m_hash,
- * and this is the nested class quarkusrestinvoker$m_hash of resource class X: it calls X's
- * method m.
+ * The invoker of one resource method: the nested class quarkusrestinvoker$m_hash of resource
+ * class X, named X$quarkusrestinvoker$m_hash, calls X's method m.
  */
 public abstract class ResourceMethodInvoker implements org.jboss.resteasy.reactive.server.spi.EndpointInvoker {
 

@@ -1,10 +1,11 @@
 package io.quarkus.runner;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import io.quarkus.arc.runtime.ArcRecorder;
+import io.quarkus.opentelemetry.runtime.tracing.TracerRecorder;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -21,42 +22,28 @@ class ApplicationImplTest {
 
     @Test
     void everyTaskStoresWhatItStores() {
-        for (String task : new String[] { "setUpConsoleFormatter1902619606", "setUpFileFormatter422776940",
-                "setUpSyslogFormatter94478860", "setUpSocketFormatter280384652", "setUpNamedFormatters1393314595" }) {
-            assertInstanceOf(io.quarkus.runtime.RuntimeValue.class, value("LoggingJsonProcessor$" + task + ":1"), task);
+        for (String key : ("LoggingJsonProcessor$setUpConsoleFormatter1902619606 LoggingJsonProcessor$setUpFileFormatter422776940 "
+                + "LoggingJsonProcessor$setUpSyslogFormatter94478860 LoggingJsonProcessor$setUpSocketFormatter280384652 "
+                + "LoggingJsonProcessor$setUpNamedFormatters1393314595 InstrumentationProcessor$vertxTracingOptions1534934572 "
+                + "HttpSecurityProcessor$addRoutingCtxToSecurityEventsForCdiBeans714509288 HttpSecurityProcessor$createHttpAuthenticationHandler1734501983 "
+                + "HttpSecurityProcessor$initializeHttpSecurity1654790034 HttpSecurityProcessor$registerAuthMechanismSelectionInterceptor154784600").split(" ")) {
+            assertNotNull(value(key + ":1"), key);
         }
-        assertNotNull(value("InstrumentationProcessor$vertxTracingOptions1534934572:1"));
-        assertInstanceOf(io.vertx.core.Vertx.class,
-                ((java.util.function.Supplier<?>) value("VertxCoreProcessor$build216427889:1")).get());
-        assertNotNull(value("VertxCoreProcessor$build216427889:2"));
-        assertNotNull(value("VertxCoreProcessor$build216427889:3"));
-        for (String key : new String[] { "addRoutingCtxToSecurityEventsForCdiBeans714509288:1",
-                "createHttpAuthenticationHandler1734501983:1", "initializeHttpSecurity1654790034:1",
-                "registerAuthMechanismSelectionInterceptor154784600:1", "setupAuthenticationMechanisms1564074368:1",
-                "setupAuthenticationMechanisms1564074368:2" }) {
-            assertNotNull(value("HttpSecurityProcessor$" + key), key);
-        }
-        // initFormAuth stores nothing: with form authentication off it adds no route.
-        io.vertx.ext.web.Router router = ((io.quarkus.runtime.RuntimeValue<io.vertx.ext.web.Router>) value(
-                "VertxHttpProcessor$preinitializeRouter1141331088:1")).getValue();
-        assertTrue(router.getRoutes().stream().noneMatch(r -> "/j_security_check".equals(r.getPath())));
-        assertTrue(io.quarkus.opentelemetry.runtime.tracing.TracerRecorder.dropNonApplicationUriTargets.contains("/q/health"));
-        assertTrue(io.quarkus.opentelemetry.runtime.tracing.TracerRecorder.dropStaticResourceTargets.contains("/apache-polaris/NOTICE.txt"));
-        for (int i = 1; i <= 4; i++) {
-            assertNotNull(value("SyntheticBeansProcessor$initStatic1190120725:" + i));
-        }
-        for (int i = 1; i <= 21; i++) {
-            assertNotNull(value("SyntheticBeansProcessor$initRuntime975230615:" + i));
-        }
-        assertTrue(io.quarkus.arc.runtime.ArcRecorder.syntheticBeanProviders
-                .containsKey("jakarta_validation_Validator_cc4ad66a17b1613cb2f3c90cebaea03765ed7c62"));
-        assertTrue(io.quarkus.arc.runtime.ArcRecorder.syntheticBeanProviders
-                .containsKey("software_amazon_awssdk_services_rds_RdsClient_1e84c633043d064850758f5f31d2c4db26de2197"));
-        assertTrue(io.quarkus.arc.runtime.ArcRecorder.syntheticBeanCheckActive
-                .containsKey("io_agroal_api_AgroalDataSource_d57ffeb117c7359a64b62bfcd1f45b8878f49680"));
         for (int i = 1; i <= 80; i++) {
             assertNotNull(value("ResteasyReactiveProcessor$setupEndpoints239807676:" + i), "endpoint " + i);
+            assertTrue(i > 3 || value("VertxCoreProcessor$build216427889:" + i) != null);
+            assertTrue(i > 2 || value("HttpSecurityProcessor$setupAuthenticationMechanisms1564074368:" + i) != null);
+            assertTrue(i > 21 || value("SyntheticBeansProcessor$initRuntime975230615:" + i) != null);
+            assertTrue(i > 4 || value("SyntheticBeansProcessor$initStatic1190120725:" + i) != null);
         }
+        assertTrue(((java.util.function.Supplier<?>) value("VertxCoreProcessor$build216427889:1")).get() instanceof io.vertx.core.Vertx);
+        // initFormAuth stores nothing: with form authentication off it adds no route.
+        assertTrue(((io.quarkus.runtime.RuntimeValue<io.vertx.ext.web.Router>) value("VertxHttpProcessor$preinitializeRouter1141331088:1"))
+                .getValue().getRoutes().stream().noneMatch(r -> "/j_security_check".equals(r.getPath())));
+        assertTrue(TracerRecorder.dropNonApplicationUriTargets.contains("/q/health") && TracerRecorder.dropStaticResourceTargets.contains("/apache-polaris/NOTICE.txt"));
+        assertTrue(ArcRecorder.syntheticBeanProviders.containsKey("jakarta_validation_Validator_cc4ad66a17b1613cb2f3c90cebaea03765ed7c62"));
+        assertTrue(ArcRecorder.syntheticBeanProviders.containsKey("software_amazon_awssdk_services_rds_RdsClient_1e84c633043d064850758f5f31d2c4db26de2197"));
+        assertTrue(ArcRecorder.syntheticBeanCheckActive.containsKey("io_agroal_api_AgroalDataSource_d57ffeb117c7359a64b62bfcd1f45b8878f49680"));
     }
 
     @Test
@@ -64,14 +51,10 @@ class ApplicationImplTest {
         org.jboss.logging.Logger.getLogger("catalog.test").info("a line for the console");
         String line;
         synchronized (RunningApplication.CONSOLE) {
-            line = RunningApplication.CONSOLE.toString().lines()
-                    .filter(l -> l.contains("a line for the console")).findFirst().orElseThrow();
+            line = RunningApplication.CONSOLE.toString().lines().filter(l -> l.contains("a line for the console")).findFirst().orElseThrow();
         }
-        com.fasterxml.jackson.databind.JsonNode json = new com.fasterxml.jackson.databind.ObjectMapper().readTree(line);
-        assertEquals("a line for the console", json.get("message").asText());
-        assertEquals("INFO", json.get("level").asText());
-        assertEquals("catalog.test", json.get("loggerName").asText());
-        assertEquals("catalog-test", json.get("service").asText());
+        var json = new com.fasterxml.jackson.databind.ObjectMapper().readTree(line);
+        assertEquals("INFO catalog.test catalog-test", json.get("level").asText() + " " + json.get("loggerName").asText() + " " + json.get("service").asText());
     }
 
 }

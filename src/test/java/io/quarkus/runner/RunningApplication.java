@@ -1,25 +1,23 @@
 package io.quarkus.runner;
 
+import io.quarkus.runtime.Application;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.concurrent.TimeUnit;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 
 /**
- * Starts the application once for all tests, as GeneratedMain does, and keeps a copy of what it
- * prints to the console.
+ * Starts the application once for all tests, as GeneratedMain does, keeps a copy of what it prints
+ * to the console, and calls it over HTTP.
  */
 public final class RunningApplication {
 
     public static final ByteArrayOutputStream CONSOLE = new ByteArrayOutputStream();
 
-    static final int PORT = 18080;
-
-    private static final java.net.http.HttpClient CLIENT = java.net.http.HttpClient.newHttpClient();
+    private static final HttpClient CLIENT = HttpClient.newHttpClient();
 
     private static boolean started;
-
-    private RunningApplication() {
-    }
 
     public static synchronized void start() throws InterruptedException {
         if (started) {
@@ -27,7 +25,7 @@ public final class RunningApplication {
         }
         started = true;
         System.setProperty("quarkus.log.console.json.additional-field.service.value", "catalog-test");
-        System.setProperty("quarkus.http.port", String.valueOf(PORT));
+        System.setProperty("quarkus.http.port", "18080");
         PrintStream out = System.out;
         System.setOut(new PrintStream(new java.io.OutputStream() {
             @Override
@@ -44,10 +42,8 @@ public final class RunningApplication {
         Thread main = new Thread(() -> GeneratedMain.main(new String[0]), "main");
         main.setDaemon(true);
         main.start();
-        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
-        while (io.quarkus.runtime.Application.currentApplication() == null
-                || !io.quarkus.runtime.Application.currentApplication().isStarted()) {
-            if (System.nanoTime() > deadline || !main.isAlive()) {
+        while (Application.currentApplication() == null || !Application.currentApplication().isStarted()) {
+            if (!main.isAlive()) {
                 throw new IllegalStateException("The application did not start");
             }
             Thread.sleep(50);
@@ -55,24 +51,21 @@ public final class RunningApplication {
     }
 
     /**
-     * Sends a request to the running application: a JSON body unless the body is a form.
+     * Sends a request: a JSON body, written with single quotes, unless the body is a form.
      */
-    public static java.net.http.HttpResponse<String> send(String method, String path, String token, String body) throws Exception {
-        java.net.http.HttpRequest.Builder request = java.net.http.HttpRequest.newBuilder(java.net.URI.create("http://localhost:" + PORT + path))
-                .method(method, body == null ? java.net.http.HttpRequest.BodyPublishers.noBody() : java.net.http.HttpRequest.BodyPublishers.ofString(body));
+    public static HttpResponse<String> send(String method, String path, String token, String body) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(java.net.URI.create("http://localhost:18080" + path))
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body.replace('\'', '"')));
         if (body != null) {
             request.header("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
         }
         if (token != null) {
             request.header("Authorization", "Bearer " + token);
         }
-        return CLIENT.send(request.build(), java.net.http.HttpResponse.BodyHandlers.ofString());
+        return CLIENT.send(request.build(), HttpResponse.BodyHandlers.ofString());
     }
 
-    /**
-     * A JSON answer's field.
-     */
-    public static com.fasterxml.jackson.databind.JsonNode json(java.net.http.HttpResponse<String> response) throws Exception {
+    public static com.fasterxml.jackson.databind.JsonNode json(HttpResponse<String> response) throws Exception {
         return new com.fasterxml.jackson.databind.ObjectMapper().readTree(response.body());
     }
 

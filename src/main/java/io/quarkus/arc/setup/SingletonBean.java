@@ -1,13 +1,10 @@
 package io.quarkus.arc.setup;
 
-import io.quarkus.arc.InjectableBean;
-import jakarta.enterprise.context.spi.CreationalContext;
-
 /**
  * A hand-written singleton bean: its types, the first of them its bean class, and create, which
- * makes the one instance that get hands out. The bean's identifier is its class name.
+ * makes the one instance that get hands out. The bean's identifier is its bean class's name.
  */
-public abstract class SingletonBean<T> implements InjectableBean<T> {
+public abstract class SingletonBean<T> implements io.quarkus.arc.InjectableBean<T> {
 
     private final Class<?> beanClass;
     private final java.util.Set<java.lang.reflect.Type> types;
@@ -20,7 +17,7 @@ public abstract class SingletonBean<T> implements InjectableBean<T> {
 
     @Override
     public String getIdentifier() {
-        return getClass().getName();
+        return beanClass.getName();
     }
 
     @Override
@@ -39,7 +36,7 @@ public abstract class SingletonBean<T> implements InjectableBean<T> {
     }
 
     @Override
-    public T get(CreationalContext<T> creationalContext) {
+    public T get(jakarta.enterprise.context.spi.CreationalContext<T> creationalContext) {
         if (instance == null) {
             synchronized (this) {
                 if (instance == null) {
@@ -50,11 +47,14 @@ public abstract class SingletonBean<T> implements InjectableBean<T> {
         return instance;
     }
 
-    /**
-     * The configuration mapping of the given type, under its prefix.
-     */
-    protected static <M> M mapping(Class<M> type, String prefix) {
-        return ((io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig()).getConfigMapping(type, prefix);
+    /** The bean of these types whose one instance the creator makes. */
+    public static <T> SingletonBean<T> of(java.util.function.Supplier<T> creator, java.lang.reflect.Type... types) {
+        return new SingletonBean<>(types) {
+            @Override
+            public T create(jakarta.enterprise.context.spi.CreationalContext<T> creationalContext) {
+                return creator.get();
+            }
+        };
     }
 
 }

@@ -1,13 +1,12 @@
 package io.quarkus.runner.recorded;
 
 import io.quarkus.runtime.StartupContext;
-import io.quarkus.runtime.StartupTask;
 
 /**
  * Startup task that builds the creation function of the default RDS client bean (key 3), which
  * builds the client from the RdsClientBuilder bean.
  */
-public class AmazonClientExtensionsProcessor$createClientBuilders2079455990 implements StartupTask {
+public class AmazonClientExtensionsProcessor$createClientBuilders2079455990 implements io.quarkus.runtime.StartupTask {
 
     @Override
     public void deploy(StartupContext context) {

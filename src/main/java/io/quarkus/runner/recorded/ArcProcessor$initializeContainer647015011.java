@@ -1,13 +1,12 @@
 package io.quarkus.runner.recorded;
 
 import io.quarkus.runtime.StartupContext;
-import io.quarkus.runtime.StartupTask;
 
 /**
  * Startup task that starts the Arc container from the beans that the ComponentsProviders list. It
  * must run after SyntheticBeansProcessor initStatic, which installs the synthetic bean map.
  */
-public class ArcProcessor$initializeContainer647015011 implements StartupTask {
+public class ArcProcessor$initializeContainer647015011 implements io.quarkus.runtime.StartupTask {
 
     @Override
     public void deploy(StartupContext context) {

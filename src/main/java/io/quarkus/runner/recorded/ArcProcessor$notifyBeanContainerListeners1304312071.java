@@ -1,13 +1,12 @@
 package io.quarkus.runner.recorded;
 
 import io.quarkus.runtime.StartupContext;
-import io.quarkus.runtime.StartupTask;
 
 /**
  * Startup task that wraps the Arc container in the BeanContainer that the security and REST tasks
  * read. There are no listeners to notify.
  */
-public class ArcProcessor$notifyBeanContainerListeners1304312071 implements StartupTask {
+public class ArcProcessor$notifyBeanContainerListeners1304312071 implements io.quarkus.runtime.StartupTask {
 
     @Override
     public void deploy(StartupContext context) {

@@ -1,13 +1,12 @@
 package io.quarkus.runner.recorded;
 
 import io.quarkus.runtime.StartupContext;
-import io.quarkus.runtime.StartupTask;
 
 /**
  * Startup task that tells blocking-operation control which threads are Vert.x I/O threads.
  * Requests fail until it has run.
  */
-public class BlockingOperationControlBuildStep$blockingOP583264779 implements StartupTask {
+public class BlockingOperationControlBuildStep$blockingOP583264779 implements io.quarkus.runtime.StartupTask {
 
     @Override
     public void deploy(StartupContext context) {

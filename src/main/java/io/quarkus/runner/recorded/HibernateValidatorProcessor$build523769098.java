@@ -1,13 +1,13 @@
 package io.quarkus.runner.recorded;
 
+import io.quarkus.runner.ConfigMappings;
 import io.quarkus.runtime.StartupContext;
-import io.quarkus.runtime.StartupTask;
 
 /**
  * Static-init task that builds the creation functions of the HibernateValidatorFactory bean
  * (key 1) and the Validator bean (key 2). SyntheticBeansProcessor initStatic stores both as read.
  */
-public class HibernateValidatorProcessor$build523769098 implements StartupTask {
+public class HibernateValidatorProcessor$build523769098 implements io.quarkus.runtime.StartupTask {
 
     @Override
     public void deploy(StartupContext context) {
@@ -16,13 +16,12 @@ public class HibernateValidatorProcessor$build523769098 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] methodArgs) {
-        io.smallrye.config.SmallRyeConfig config = (io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig();
         io.quarkus.hibernate.validator.runtime.HibernateValidatorRecorder recorder = new io.quarkus.hibernate.validator.runtime.HibernateValidatorRecorder();
         // No class carries constraints and no constraint, value extractor or XML file was found.
         Object factory = recorder.hibernateValidatorFactory(java.util.Set.of(), java.util.Set.of(), java.util.Set.of(), false,
                 java.util.Optional.empty(),
-                config.getConfigMapping(io.quarkus.runtime.LocalesBuildTimeConfig.class, "quarkus"),
-                config.getConfigMapping(io.quarkus.hibernate.validator.runtime.HibernateValidatorBuildTimeConfig.class, "quarkus.hibernate-validator"));
+                ConfigMappings.mapping(io.quarkus.runtime.LocalesBuildTimeConfig.class, "quarkus"),
+                ConfigMappings.mapping(io.quarkus.hibernate.validator.runtime.HibernateValidatorBuildTimeConfig.class, "quarkus.hibernate-validator"));
         context.putValue("proxykey:HibernateValidatorProcessor$build523769098:1", factory);
         Object validator = recorder.hibernateValidator("quarkus-hibernate-validator-factory");
         context.putValue("proxykey:HibernateValidatorProcessor$build523769098:2", validator);

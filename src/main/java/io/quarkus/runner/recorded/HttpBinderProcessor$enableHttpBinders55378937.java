@@ -1,13 +1,13 @@
 package io.quarkus.runner.recorded;
 
+import io.quarkus.runner.ConfigMappings;
 import io.quarkus.runtime.StartupContext;
-import io.quarkus.runtime.StartupTask;
 
 /**
  * Startup task that builds the micrometer HTTP binder configuration, with server metrics on and
  * client metrics off. SyntheticBeansProcessor initRuntime makes it a bean.
  */
-public class HttpBinderProcessor$enableHttpBinders55378937 implements StartupTask {
+public class HttpBinderProcessor$enableHttpBinders55378937 implements io.quarkus.runtime.StartupTask {
 
     @Override
     public void deploy(StartupContext context) {
@@ -16,12 +16,11 @@ public class HttpBinderProcessor$enableHttpBinders55378937 implements StartupTas
     }
 
     public void deploy_0(StartupContext context, Object[] methodArgs) {
-        io.smallrye.config.SmallRyeConfig config = (io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig();
         io.quarkus.micrometer.runtime.MicrometerRecorder recorder = new io.quarkus.micrometer.runtime.MicrometerRecorder(
-                config.getConfigMapping(io.quarkus.micrometer.runtime.config.MicrometerConfig.class, "quarkus.micrometer"),
-                new io.quarkus.runtime.RuntimeValue<>(config.getConfigMapping(io.quarkus.micrometer.runtime.config.runtime.HttpServerConfig.class, "quarkus.micrometer.binder.http-server")),
-                new io.quarkus.runtime.RuntimeValue<>(config.getConfigMapping(io.quarkus.micrometer.runtime.config.runtime.HttpClientConfig.class, "quarkus.micrometer.binder.http-client")),
-                new io.quarkus.runtime.RuntimeValue<>(config.getConfigMapping(io.quarkus.micrometer.runtime.config.runtime.VertxConfig.class, "quarkus.micrometer.binder.vertx")));
+                ConfigMappings.mapping(io.quarkus.micrometer.runtime.config.MicrometerConfig.class, "quarkus.micrometer"),
+                new io.quarkus.runtime.RuntimeValue<>(ConfigMappings.mapping(io.quarkus.micrometer.runtime.config.runtime.HttpServerConfig.class, "quarkus.micrometer.binder.http-server")),
+                new io.quarkus.runtime.RuntimeValue<>(ConfigMappings.mapping(io.quarkus.micrometer.runtime.config.runtime.HttpClientConfig.class, "quarkus.micrometer.binder.http-client")),
+                new io.quarkus.runtime.RuntimeValue<>(ConfigMappings.mapping(io.quarkus.micrometer.runtime.config.runtime.VertxConfig.class, "quarkus.micrometer.binder.vertx")));
         context.putValue("proxykey:HttpBinderProcessor$enableHttpBinders55378937:1", recorder.configureHttpMetrics(true, false));
     }
 

@@ -1,13 +1,13 @@
 package io.quarkus.runner.recorded;
 
+import io.quarkus.runner.ConfigMappings;
 import io.quarkus.runtime.StartupContext;
-import io.quarkus.runtime.StartupTask;
 
 /**
  * Startup task that installs the log handlers with the formatters that the five LoggingJsonProcessor
  * tasks stored, so those tasks must run first.
  */
-public class LoggingResourceProcessor$setupLoggingRuntimeInit1554649405 implements StartupTask {
+public class LoggingResourceProcessor$setupLoggingRuntimeInit1554649405 implements io.quarkus.runtime.StartupTask {
 
     @Override
     public void deploy(StartupContext context) {
@@ -16,11 +16,10 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1554649405 implemen
     }
 
     public void deploy_0(StartupContext context, Object[] methodArgs) {
-        io.smallrye.config.SmallRyeConfig config = (io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig();
         io.quarkus.runtime.logging.LoggingSetupRecorder recorder = new io.quarkus.runtime.logging.LoggingSetupRecorder(
-                config.getConfigMapping(io.quarkus.runtime.logging.LogBuildTimeConfig.class, "quarkus.log"),
-                new io.quarkus.runtime.RuntimeValue<>(config.getConfigMapping(io.quarkus.runtime.logging.LogRuntimeConfig.class, "quarkus.log")),
-                new io.quarkus.runtime.RuntimeValue<>(config.getConfigMapping(io.quarkus.runtime.console.ConsoleRuntimeConfig.class, "quarkus.console")));
+                ConfigMappings.mapping(io.quarkus.runtime.logging.LogBuildTimeConfig.class, "quarkus.log"),
+                new io.quarkus.runtime.RuntimeValue<>(ConfigMappings.mapping(io.quarkus.runtime.logging.LogRuntimeConfig.class, "quarkus.log")),
+                new io.quarkus.runtime.RuntimeValue<>(ConfigMappings.mapping(io.quarkus.runtime.console.ConsoleRuntimeConfig.class, "quarkus.console")));
         Object shutdownListener = recorder.initializeLogging(io.quarkus.runtime.logging.DiscoveredLogComponents.ofEmpty(), java.util.Map.of(), false,
                 null, java.util.List.of(), java.util.List.of(),
                 java.util.List.of((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey:LoggingJsonProcessor$setUpConsoleFormatter1902619606:1")),

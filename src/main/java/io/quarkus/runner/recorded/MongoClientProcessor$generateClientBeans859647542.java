@@ -1,13 +1,12 @@
 package io.quarkus.runner.recorded;
 
 import io.quarkus.runtime.StartupContext;
-import io.quarkus.runtime.StartupTask;
 
 /**
  * Startup task for the default MongoDB clients: keys 1 and 3 supply the blocking and reactive
  * clients, keys 2 and 4 are their check-active suppliers.
  */
-public class MongoClientProcessor$generateClientBeans859647542 implements StartupTask {
+public class MongoClientProcessor$generateClientBeans859647542 implements io.quarkus.runtime.StartupTask {
 
     @Override
     public void deploy(StartupContext context) {
@@ -16,8 +15,7 @@ public class MongoClientProcessor$generateClientBeans859647542 implements Startu
     }
 
     public void deploy_0(StartupContext context, Object[] methodArgs) {
-        Object mongoConfig = ((io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig())
-                .getConfigMapping(io.quarkus.mongodb.runtime.MongoConfig.class, "quarkus.mongodb");
+        Object mongoConfig = io.quarkus.runner.ConfigMappings.mapping(io.quarkus.mongodb.runtime.MongoConfig.class, "quarkus.mongodb");
         io.quarkus.mongodb.runtime.MongoClientRecorder recorder = new io.quarkus.mongodb.runtime.MongoClientRecorder(
                 new io.quarkus.runtime.RuntimeValue<>((io.quarkus.mongodb.runtime.MongoConfig) mongoConfig));
         context.putValue("proxykey:MongoClientProcessor$generateClientBeans859647542:1", recorder.mongoClientSupplier("<default>"));

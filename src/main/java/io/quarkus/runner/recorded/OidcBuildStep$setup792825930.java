@@ -1,13 +1,13 @@
 package io.quarkus.runner.recorded;
 
+import io.quarkus.runner.ConfigMappings;
 import io.quarkus.runtime.StartupContext;
-import io.quarkus.runtime.StartupTask;
 
 /**
  * Startup task that builds the creation function of the OIDC TenantConfigBean on the Vert.x
  * instance, the TLS registry and the proxy registry, whichever of them were produced.
  */
-public class OidcBuildStep$setup792825930 implements StartupTask {
+public class OidcBuildStep$setup792825930 implements io.quarkus.runtime.StartupTask {
 
     @Override
     public void deploy(StartupContext context) {
@@ -16,10 +16,9 @@ public class OidcBuildStep$setup792825930 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] methodArgs) {
-        io.smallrye.config.SmallRyeConfig config = (io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig();
         io.quarkus.oidc.runtime.OidcRecorder recorder = new io.quarkus.oidc.runtime.OidcRecorder(
-                new io.quarkus.runtime.RuntimeValue<>(config.getConfigMapping(io.quarkus.oidc.runtime.OidcConfig.class, "quarkus.oidc")),
-                new io.quarkus.runtime.RuntimeValue<>(config.getConfigMapping(io.quarkus.security.runtime.SecurityConfig.class, "quarkus.security")));
+                new io.quarkus.runtime.RuntimeValue<>(ConfigMappings.mapping(io.quarkus.oidc.runtime.OidcConfig.class, "quarkus.oidc")),
+                new io.quarkus.runtime.RuntimeValue<>(ConfigMappings.mapping(io.quarkus.security.runtime.SecurityConfig.class, "quarkus.security")));
         Object tenantConfigBean = recorder.createTenantConfigBean(
                 (java.util.function.Supplier<io.vertx.core.Vertx>) context.getValue("proxykey:VertxCoreProcessor$build216427889:1"),
                 (java.util.function.Supplier<io.quarkus.tls.TlsConfigurationRegistry>) context.getValue("proxykey:CertificatesProcessor$initializeCertificate829381569:1"),

@@ -1,12 +1,11 @@
 package io.quarkus.runner.recorded;
 
 import io.quarkus.runtime.StartupContext;
-import io.quarkus.runtime.StartupTask;
 
 /**
  * Startup task that builds the creation function of the OpenTelemetry bean.
  */
-public class OpenTelemetryProcessor$openTelemetryBean1495475633 implements StartupTask {
+public class OpenTelemetryProcessor$openTelemetryBean1495475633 implements io.quarkus.runtime.StartupTask {
 
     @Override
     public void deploy(StartupContext context) {
@@ -15,8 +14,7 @@ public class OpenTelemetryProcessor$openTelemetryBean1495475633 implements Start
     }
 
     public void deploy_0(StartupContext context, Object[] methodArgs) {
-        Object runtimeConfig = ((io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig())
-                .getConfigMapping(io.quarkus.opentelemetry.runtime.config.runtime.OTelRuntimeConfig.class, "quarkus.otel");
+        Object runtimeConfig = io.quarkus.runner.ConfigMappings.mapping(io.quarkus.opentelemetry.runtime.config.runtime.OTelRuntimeConfig.class, "quarkus.otel");
         io.quarkus.opentelemetry.runtime.OpenTelemetryRecorder recorder = new io.quarkus.opentelemetry.runtime.OpenTelemetryRecorder(
                 new io.quarkus.runtime.RuntimeValue<>((io.quarkus.opentelemetry.runtime.config.runtime.OTelRuntimeConfig) runtimeConfig));
         context.putValue("proxykey:OpenTelemetryProcessor$openTelemetryBean1495475633:1", recorder.opentelemetryBean());

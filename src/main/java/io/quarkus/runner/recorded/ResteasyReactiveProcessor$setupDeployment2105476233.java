@@ -1,23 +1,15 @@
 package io.quarkus.runner.recorded;
 
+import io.quarkus.runner.ConfigMappings;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import io.quarkus.arc.runtime.BeanContainer;
-import io.quarkus.resteasy.reactive.jackson.runtime.serialisers.BasicServerJacksonMessageBodyWriter;
-import io.quarkus.resteasy.reactive.jackson.runtime.serialisers.ServerJacksonMessageBodyReader;
 import io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder;
 import io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRuntimeRecorder;
-import io.quarkus.runner.ResourceMethodInvoker;
 import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.runtime.StartupContext;
-import io.quarkus.runtime.StartupTask;
-import io.quarkus.vertx.http.runtime.VertxHttpConfig;
 import jakarta.ws.rs.Consumes;
-import jakarta.ws.rs.FormParam;
-import jakarta.ws.rs.HeaderParam;
 import jakarta.ws.rs.Path;
-import jakarta.ws.rs.PathParam;
 import jakarta.ws.rs.Produces;
-import jakarta.ws.rs.QueryParam;
 import jakarta.ws.rs.RuntimeType;
 import jakarta.ws.rs.core.MediaType;
 import java.lang.reflect.Method;
@@ -27,9 +19,6 @@ import java.util.function.Supplier;
 import org.jboss.resteasy.reactive.common.core.UnmanagedBeanFactory;
 import org.jboss.resteasy.reactive.common.model.ParameterType;
 import org.jboss.resteasy.reactive.common.model.ResourceClass;
-import org.jboss.resteasy.reactive.common.model.ResourceReader;
-import org.jboss.resteasy.reactive.common.model.ResourceWriter;
-import org.jboss.resteasy.reactive.server.core.Deployment;
 import org.jboss.resteasy.reactive.server.core.DeploymentInfo;
 import org.jboss.resteasy.reactive.server.core.ServerSerialisers;
 import org.jboss.resteasy.reactive.server.model.ServerMethodParameter;
@@ -38,12 +27,11 @@ import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 import org.jboss.resteasy.reactive.spi.BeanFactory;
 
 /**
- * Startup task that deploys the REST endpoints. It reads the 80 entries of setupEndpoints in
- * order: a factory starts a resource class, and each invoker after it adds the method that its
- * class name names, with path, HTTP method, parameters and media types read from the method's
- * JAX-RS annotations. Key 1 is the request handler and key 2 the failure handler.
+ * Startup task that deploys the REST endpoints from the 80 entries of setupEndpoints: a factory
+ * starts a resource class, each invoker after it adds the method its class name names, as the
+ * method's JAX-RS annotations describe it. Key 1 is the request handler, key 2 the failure handler.
  */
-public class ResteasyReactiveProcessor$setupDeployment2105476233 implements StartupTask {
+public class ResteasyReactiveProcessor$setupDeployment2105476233 implements io.quarkus.runtime.StartupTask {
 
     @Override
     public void deploy(StartupContext context) {
@@ -63,7 +51,7 @@ public class ResteasyReactiveProcessor$setupDeployment2105476233 implements Star
                 continue;
             }
             Supplier<EndpointInvoker> invoker = (Supplier) value;
-            Method method = ((ResourceMethodInvoker) invoker.get()).method();
+            Method method = ((io.quarkus.runner.ResourceMethodInvoker) invoker.get()).method();
             ResourceClass resourceClass = resourceClasses.computeIfAbsent(method.getDeclaringClass(), c -> new ResourceClass()
                     .setClassName(c.getName()).setPath(c.getAnnotation(Path.class).value()));
             resourceClass.setFactory(factory);
@@ -72,13 +60,13 @@ public class ResteasyReactiveProcessor$setupDeployment2105476233 implements Star
         ServerSerialisers serialisers = new ServerSerialisers();
         jakarta.enterprise.inject.Instance<ObjectMapper> objectMapper = io.quarkus.arc.Arc.container()
                 .select(ObjectMapper.class);
-        serialisers.addReader(Object.class, new ResourceReader()
+        serialisers.addReader(Object.class, new org.jboss.resteasy.reactive.common.model.ResourceReader()
                 .setFactory(new UnmanagedBeanFactory<>(
-                        new ServerJacksonMessageBodyReader(objectMapper)))
+                        new io.quarkus.resteasy.reactive.jackson.runtime.serialisers.ServerJacksonMessageBodyReader(objectMapper)))
                 .setMediaTypeStrings(List.of(MediaType.APPLICATION_JSON)).setConstraint(RuntimeType.SERVER));
-        serialisers.addWriter(Object.class, new ResourceWriter()
+        serialisers.addWriter(Object.class, new org.jboss.resteasy.reactive.common.model.ResourceWriter()
                 .setFactory(new UnmanagedBeanFactory<>(
-                        new BasicServerJacksonMessageBodyWriter(objectMapper)))
+                        new io.quarkus.resteasy.reactive.jackson.runtime.serialisers.BasicServerJacksonMessageBodyWriter(objectMapper)))
                 .setMediaTypeStrings(List.of(MediaType.APPLICATION_JSON)).setConstraint(RuntimeType.SERVER));
         org.jboss.resteasy.reactive.server.core.ExceptionMapping exceptionMapping = new org.jboss.resteasy.reactive.server.core.ExceptionMapping();
         org.jboss.resteasy.reactive.common.model.ResourceExceptionMapper<com.fasterxml.jackson.core.JsonProcessingException> jsonMapper = new org.jboss.resteasy.reactive.common.model.ResourceExceptionMapper<>();
@@ -99,20 +87,18 @@ public class ResteasyReactiveProcessor$setupDeployment2105476233 implements Star
                 .setApplicationSupplier(jakarta.ws.rs.core.Application::new)
                 .setClientProxyUnwrapper(recorder.clientProxyUnwrapper())
                 // The defaults of the input, chunk and output buffer sizes and of the produced types.
-                .setResteasyReactiveConfig(new org.jboss.resteasy.reactive.common.ResteasyReactiveConfig(10240, 128, 8191, true, true))
-                .setGlobalHandlerCustomizers(new ArrayList<>());
+                .setResteasyReactiveConfig(new org.jboss.resteasy.reactive.common.ResteasyReactiveConfig(10240, 128, 8191, true, true));
         // The build generates the initialiser; here it has nothing to do.
         io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveInitialiser initialiser = deployment -> {
         };
-        io.smallrye.config.SmallRyeConfig config = (io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig();
-        RuntimeValue<Deployment> deployment = recorder.createDeployment("", info, beanContainer,
+        RuntimeValue<org.jboss.resteasy.reactive.server.core.Deployment> deployment = recorder.createDeployment("", info, beanContainer,
                 (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
-                config.getConfigMapping(io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig.class, "quarkus.http"),
+                ConfigMappings.mapping(io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig.class, "quarkus.http"),
                 null, new UnmanagedBeanFactory<>(initialiser), io.quarkus.runtime.LaunchMode.NORMAL, false);
         // Handlers such as the form body reader take the runtime configuration once deployed.
         ResteasyReactiveRuntimeRecorder runtimeRecorder = new ResteasyReactiveRuntimeRecorder(
-                new RuntimeValue<>(config.getConfigMapping(io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveServerRuntimeConfig.class, "quarkus.rest")),
-                new RuntimeValue<>(config.getConfigMapping(VertxHttpConfig.class, "quarkus.http")));
+                new RuntimeValue<>(ConfigMappings.mapping(io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveServerRuntimeConfig.class, "quarkus.rest")),
+                new RuntimeValue<>(ConfigMappings.mapping(io.quarkus.vertx.http.runtime.VertxHttpConfig.class, "quarkus.http")));
         runtimeRecorder.configureHandlers(deployment, java.util.Map.of(org.jboss.resteasy.reactive.server.spi.RuntimeConfiguration.class.getName(),
                 runtimeRecorder.runtimeConfiguration(deployment)));
         RuntimeValue<org.jboss.resteasy.reactive.server.handlers.RestInitialHandler> initialHandler = recorder.restInitialHandler(deployment);
@@ -120,8 +106,8 @@ public class ResteasyReactiveProcessor$setupDeployment2105476233 implements Star
         context.putValue("proxykey:ResteasyReactiveProcessor$setupDeployment2105476233:2", recorder.failureHandler(initialHandler, true, true, true, false));
     }
 
-    private static final java.util.Map<Class<?>, ParameterType> PARAMETER_TYPES = java.util.Map.of(PathParam.class, ParameterType.PATH,
-            QueryParam.class, ParameterType.QUERY, HeaderParam.class, ParameterType.HEADER, FormParam.class, ParameterType.FORM);
+    private static final java.util.Map<Class<?>, ParameterType> PARAMETER_TYPES = java.util.Map.of(jakarta.ws.rs.PathParam.class, ParameterType.PATH,
+            jakarta.ws.rs.QueryParam.class, ParameterType.QUERY, jakarta.ws.rs.HeaderParam.class, ParameterType.HEADER, jakarta.ws.rs.FormParam.class, ParameterType.FORM);
 
     private static String annotationValue(java.lang.annotation.Annotation annotation) {
         try {
@@ -131,9 +117,7 @@ public class ResteasyReactiveProcessor$setupDeployment2105476233 implements Star
         }
     }
 
-    /**
-     * The blocking resource method of a Java method, from its JAX-RS annotations.
-     */
+    /** The blocking resource method of a Java method, from its JAX-RS annotations. */
     static ServerResourceMethod resourceMethod(Method method, Supplier<EndpointInvoker> invoker) {
         ServerResourceMethod resourceMethod = new ServerResourceMethod();
         java.lang.reflect.Parameter[] parameters = method.getParameters();

@@ -1,13 +1,12 @@
 package io.quarkus.runner.recorded;
 
 import io.quarkus.runtime.StartupContext;
-import io.quarkus.runtime.StartupTask;
 
 /**
  * Startup task that creates the main worker executor. VertxCoreProcessor build reads it both as a
  * ScheduledExecutorService and as an ExecutorService.
  */
-public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
+public class ThreadPoolSetup$createExecutor2117483448 implements io.quarkus.runtime.StartupTask {
 
     @Override
     public void deploy(StartupContext context) {
@@ -16,8 +15,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] methodArgs) {
-        Object threadPoolConfig = ((io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig())
-                .getConfigMapping(io.quarkus.runtime.ThreadPoolConfig.class, "quarkus.thread-pool");
+        Object threadPoolConfig = io.quarkus.runner.ConfigMappings.mapping(io.quarkus.runtime.ThreadPoolConfig.class, "quarkus.thread-pool");
         io.quarkus.runtime.ExecutorRecorder recorder = new io.quarkus.runtime.ExecutorRecorder(
                 new io.quarkus.runtime.RuntimeValue<>((io.quarkus.runtime.ThreadPoolConfig) threadPoolConfig));
         // A null thread factory and context handler give the recorder's own defaults.

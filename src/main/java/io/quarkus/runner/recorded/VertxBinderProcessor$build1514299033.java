@@ -1,13 +1,12 @@
 package io.quarkus.runner.recorded;
 
 import io.quarkus.runtime.StartupContext;
-import io.quarkus.runtime.StartupTask;
 
 /**
  * Startup task that builds the micrometer Vert.x binder, a Consumer of VertxOptions that
  * VertxCoreProcessor build hands to configureVertx.
  */
-public class VertxBinderProcessor$build1514299033 implements StartupTask {
+public class VertxBinderProcessor$build1514299033 implements io.quarkus.runtime.StartupTask {
 
     @Override
     public void deploy(StartupContext context) {

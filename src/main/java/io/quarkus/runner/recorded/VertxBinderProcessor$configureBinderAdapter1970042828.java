@@ -1,13 +1,12 @@
 package io.quarkus.runner.recorded;
 
 import io.quarkus.runtime.StartupContext;
-import io.quarkus.runtime.StartupTask;
 
 /**
  * Startup task that gives the micrometer Vert.x binder its HTTP binder configuration bean. The
  * HTTP server fails to listen until it has run.
  */
-public class VertxBinderProcessor$configureBinderAdapter1970042828 implements StartupTask {
+public class VertxBinderProcessor$configureBinderAdapter1970042828 implements io.quarkus.runtime.StartupTask {
 
     @Override
     public void deploy(StartupContext context) {

@@ -2,17 +2,12 @@ package io.quarkus.runner.recorded;
 
 import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.runtime.StartupContext;
-import io.quarkus.runtime.StartupTask;
 
 /**
  * Startup task that completes the main router: the authentication handler and the
  * permission-check handler as filters ahead of the REST route, which takes every other request.
  */
-public class VertxHttpProcessor$finalizeRouter1546893170 implements StartupTask {
-
-    // The orders of the two security filters: a filter of a higher priority runs first.
-    static final int AUTHENTICATION_PRIORITY = 200;
-    static final int AUTHORIZATION_PRIORITY = 100;
+public class VertxHttpProcessor$finalizeRouter1546893170 implements io.quarkus.runtime.StartupTask {
 
     @Override
     public void deploy(StartupContext context) {
@@ -24,9 +19,10 @@ public class VertxHttpProcessor$finalizeRouter1546893170 implements StartupTask 
         io.quarkus.vertx.http.runtime.VertxHttpRecorder recorder = VertxHttpProcessor$preinitializeRouter1141331088.newRecorder();
         io.vertx.core.Handler<io.vertx.ext.web.RoutingContext> restHandler = (io.vertx.core.Handler) context.getValue("proxykey:ResteasyReactiveProcessor$setupDeployment2105476233:1");
         io.vertx.core.Handler<io.vertx.ext.web.RoutingContext> restFailureHandler = (io.vertx.core.Handler) context.getValue("proxykey:ResteasyReactiveProcessor$setupDeployment2105476233:2");
+        // A filter of a higher priority runs first: authentication, then the permission check.
         io.quarkus.vertx.http.runtime.filters.Filters filters = new io.quarkus.vertx.http.runtime.filters.Filters()
-                .register((io.vertx.core.Handler) context.getValue("proxykey:HttpSecurityProcessor$setupAuthenticationMechanisms1564074368:1"), AUTHENTICATION_PRIORITY)
-                .register((io.vertx.core.Handler) context.getValue("proxykey:HttpSecurityProcessor$setupAuthenticationMechanisms1564074368:2"), AUTHORIZATION_PRIORITY);
+                .register((io.vertx.core.Handler) context.getValue("proxykey:HttpSecurityProcessor$setupAuthenticationMechanisms1564074368:1"), 200)
+                .register((io.vertx.core.Handler) context.getValue("proxykey:HttpSecurityProcessor$setupAuthenticationMechanisms1564074368:2"), 100);
         recorder.finalizeRouter(route -> route.handler(restHandler).failureHandler(restFailureHandler),
                 new java.util.ArrayList<>(filters.getFilters()), new java.util.ArrayList<>(),
                 (java.util.function.Supplier<io.vertx.core.Vertx>) context.getValue("proxykey:VertxCoreProcessor$build216427889:1"), null,
@@ -34,8 +30,7 @@ public class VertxHttpProcessor$finalizeRouter1546893170 implements StartupTask 
                 (RuntimeValue) context.getValue("proxykey:VertxHttpProcessor$preinitializeRouter1141331088:2"), null, null, "/", "/q/",
                 io.quarkus.runtime.LaunchMode.NORMAL, new java.util.function.BooleanSupplier[0], null, recorder.createGracefulShutdownHandler(),
                 io.quarkus.runtime.ExecutorRecorder.getCurrent(),
-                ((io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig())
-                        .getConfigMapping(io.quarkus.runtime.logging.LogBuildTimeConfig.class, "quarkus.log"),
+                io.quarkus.runner.ConfigMappings.mapping(io.quarkus.runtime.logging.LogBuildTimeConfig.class, "quarkus.log"),
                 null, java.util.List.of(), java.util.List.of(), java.util.Optional.empty());
     }
 

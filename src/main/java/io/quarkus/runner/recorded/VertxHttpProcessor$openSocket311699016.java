@@ -1,13 +1,13 @@
 package io.quarkus.runner.recorded;
 
+import io.quarkus.runner.ConfigMappings;
 import io.quarkus.runtime.StartupContext;
-import io.quarkus.runtime.StartupTask;
 
 /**
  * Startup task that starts the HTTP server on quarkus.http.host and quarkus.http.port. The
  * server is closed when the application stops.
  */
-public class VertxHttpProcessor$openSocket311699016 implements StartupTask {
+public class VertxHttpProcessor$openSocket311699016 implements io.quarkus.runtime.StartupTask {
 
     @Override
     public void deploy(StartupContext context) {
@@ -31,11 +31,10 @@ public class VertxHttpProcessor$openSocket311699016 implements StartupTask {
      * The Vert.x core recorder with the Vert.x, thread-pool and shutdown mappings.
      */
     static io.quarkus.vertx.core.runtime.VertxCoreRecorder vertxCoreRecorder() {
-        io.smallrye.config.SmallRyeConfig config = (io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig();
         return new io.quarkus.vertx.core.runtime.VertxCoreRecorder(
-                new io.quarkus.runtime.RuntimeValue<>(config.getConfigMapping(io.quarkus.vertx.core.runtime.config.VertxConfiguration.class, "quarkus.vertx")),
-                new io.quarkus.runtime.RuntimeValue<>(config.getConfigMapping(io.quarkus.runtime.ThreadPoolConfig.class, "quarkus.thread-pool")),
-                new io.quarkus.runtime.RuntimeValue<>(config.getConfigMapping(io.quarkus.runtime.shutdown.ShutdownConfig.class, "quarkus.shutdown")));
+                new io.quarkus.runtime.RuntimeValue<>(ConfigMappings.mapping(io.quarkus.vertx.core.runtime.config.VertxConfiguration.class, "quarkus.vertx")),
+                new io.quarkus.runtime.RuntimeValue<>(ConfigMappings.mapping(io.quarkus.runtime.ThreadPoolConfig.class, "quarkus.thread-pool")),
+                new io.quarkus.runtime.RuntimeValue<>(ConfigMappings.mapping(io.quarkus.runtime.shutdown.ShutdownConfig.class, "quarkus.shutdown")));
     }
 
     public Object[] $quarkus$createArray() {

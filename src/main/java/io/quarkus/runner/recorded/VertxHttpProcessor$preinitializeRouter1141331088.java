@@ -1,13 +1,13 @@
 package io.quarkus.runner.recorded;
 
+import io.quarkus.runner.ConfigMappings;
 import io.quarkus.runtime.StartupContext;
-import io.quarkus.runtime.StartupTask;
 
 /**
  * Startup task that creates the main router on the Vert.x instance (key 1) and its Mutiny
  * wrapper (key 2).
  */
-public class VertxHttpProcessor$preinitializeRouter1141331088 implements StartupTask {
+public class VertxHttpProcessor$preinitializeRouter1141331088 implements io.quarkus.runtime.StartupTask {
 
     @Override
     public void deploy(StartupContext context) {
@@ -27,13 +27,12 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
      * The HTTP recorder with the build-time and runtime HTTP, management and shutdown mappings.
      */
     static io.quarkus.vertx.http.runtime.VertxHttpRecorder newRecorder() {
-        io.smallrye.config.SmallRyeConfig config = (io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig();
         return new io.quarkus.vertx.http.runtime.VertxHttpRecorder(
-                config.getConfigMapping(io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig.class, "quarkus.http"),
-                config.getConfigMapping(io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig.class, "quarkus.management"),
-                new io.quarkus.runtime.RuntimeValue<>(config.getConfigMapping(io.quarkus.vertx.http.runtime.VertxHttpConfig.class, "quarkus.http")),
-                new io.quarkus.runtime.RuntimeValue<>(config.getConfigMapping(io.quarkus.vertx.http.runtime.management.ManagementConfig.class, "quarkus.management")),
-                new io.quarkus.runtime.RuntimeValue<>(config.getConfigMapping(io.quarkus.runtime.shutdown.ShutdownConfig.class, "quarkus.shutdown")),
+                ConfigMappings.mapping(io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig.class, "quarkus.http"),
+                ConfigMappings.mapping(io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig.class, "quarkus.management"),
+                new io.quarkus.runtime.RuntimeValue<>(ConfigMappings.mapping(io.quarkus.vertx.http.runtime.VertxHttpConfig.class, "quarkus.http")),
+                new io.quarkus.runtime.RuntimeValue<>(ConfigMappings.mapping(io.quarkus.vertx.http.runtime.management.ManagementConfig.class, "quarkus.management")),
+                new io.quarkus.runtime.RuntimeValue<>(ConfigMappings.mapping(io.quarkus.runtime.shutdown.ShutdownConfig.class, "quarkus.shutdown")),
                 new io.quarkus.runtime.RuntimeValue<>(io.quarkus.runtime.Application.currentApplication().getValueRegistry()));
     }
 

@@ -1,19 +1,17 @@
 package io.quarkus.vertx.http.runtime;
 
-import io.quarkus.arc.Arc;
-import io.quarkus.arc.InjectableBean;
 import jakarta.enterprise.context.spi.CreationalContext;
 
 /**
  * The request-scoped bean of the current Vert.x request. get hands out one proxy whose methods
  * act on the instance that the active request context holds; create makes that instance.
  */
-public class CurrentVertxRequest_Bean implements InjectableBean<CurrentVertxRequest> {
+public class CurrentVertxRequest_Bean extends io.quarkus.arc.setup.SingletonBean<CurrentVertxRequest> {
 
     private final CurrentVertxRequest proxy = new CurrentVertxRequest() {
 
         private CurrentVertxRequest current() {
-            return Arc.container().requestContext().get(CurrentVertxRequest_Bean.this,
+            return io.quarkus.arc.Arc.container().requestContext().get(CurrentVertxRequest_Bean.this,
                     new io.quarkus.arc.impl.CreationalContextImpl<>(CurrentVertxRequest_Bean.this));
         }
 
@@ -43,19 +41,8 @@ public class CurrentVertxRequest_Bean implements InjectableBean<CurrentVertxRequ
         }
     };
 
-    @Override
-    public String getIdentifier() {
-        return getClass().getName();
-    }
-
-    @Override
-    public java.util.Set<java.lang.reflect.Type> getTypes() {
-        return java.util.Set.of(CurrentVertxRequest.class, Object.class);
-    }
-
-    @Override
-    public Class<?> getBeanClass() {
-        return CurrentVertxRequest.class;
+    public CurrentVertxRequest_Bean() {
+        super(CurrentVertxRequest.class, Object.class);
     }
 
     @Override

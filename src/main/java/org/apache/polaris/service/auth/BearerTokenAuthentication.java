@@ -1,27 +1,21 @@
 package org.apache.polaris.service.auth;
 
-import io.quarkus.security.AuthenticationFailedException;
-import io.quarkus.security.identity.AuthenticationRequestContext;
-import io.quarkus.security.identity.IdentityProvider;
-import io.quarkus.security.identity.IdentityProviderManager;
 import io.quarkus.security.identity.SecurityIdentity;
 import io.quarkus.security.identity.request.TokenAuthenticationRequest;
 import io.quarkus.vertx.http.runtime.security.ChallengeData;
-import io.quarkus.vertx.http.runtime.security.HttpAuthenticationMechanism;
 import io.smallrye.mutiny.Uni;
 import io.vertx.ext.web.RoutingContext;
-import org.apache.polaris.service.persistence.EntityStore;
 
 /**
  * Authenticates requests by the bearer access token that the token endpoint issued: the
  * mechanism reads the Authorization header, the identity provider finds the token's principal.
  */
-public class BearerTokenAuthentication implements HttpAuthenticationMechanism, IdentityProvider<TokenAuthenticationRequest> {
+public class BearerTokenAuthentication implements io.quarkus.vertx.http.runtime.security.HttpAuthenticationMechanism, io.quarkus.security.identity.IdentityProvider<TokenAuthenticationRequest> {
 
     private static final String BEARER = "Bearer ";
 
     @Override
-    public Uni<SecurityIdentity> authenticate(RoutingContext context, IdentityProviderManager identityProviderManager) {
+    public Uni<SecurityIdentity> authenticate(RoutingContext context, io.quarkus.security.identity.IdentityProviderManager identityProviderManager) {
         String authorization = context.request().getHeader("Authorization");
         if (authorization == null || !authorization.regionMatches(true, 0, BEARER, 0, BEARER.length())) {
             return Uni.createFrom().nullItem();
@@ -47,10 +41,10 @@ public class BearerTokenAuthentication implements HttpAuthenticationMechanism, I
     }
 
     @Override
-    public Uni<SecurityIdentity> authenticate(TokenAuthenticationRequest request, AuthenticationRequestContext context) {
-        String principal = EntityStore.INSTANCE.principalOfToken(request.getToken().getToken());
+    public Uni<SecurityIdentity> authenticate(TokenAuthenticationRequest request, io.quarkus.security.identity.AuthenticationRequestContext context) {
+        String principal = org.apache.polaris.service.persistence.EntityStore.INSTANCE.principalOfToken(request.getToken().getToken());
         if (principal == null) {
-            return Uni.createFrom().failure(new AuthenticationFailedException("Unknown access token"));
+            return Uni.createFrom().failure(new io.quarkus.security.AuthenticationFailedException("Unknown access token"));
         }
         return Uni.createFrom().item(io.quarkus.security.runtime.QuarkusSecurityIdentity.builder()
                 .setPrincipal(new io.quarkus.security.runtime.QuarkusPrincipal(principal)).build());

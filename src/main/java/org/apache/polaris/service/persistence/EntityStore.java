@@ -3,7 +3,6 @@ package org.apache.polaris.service.persistence;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import jakarta.ws.rs.WebApplicationException;
 import jakarta.ws.rs.core.Response;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -13,7 +12,9 @@ import java.util.Set;
 /**
  * The service's entities, held in memory: nothing is kept across restarts. Root, the first
  * principal, takes its client id and secret from configuration. Every entity has a name and its
- * properties; the JSON of an entity is its public fields.
+ * properties; the JSON of an entity is its public fields. A principal's secret is only shown when
+ * it is issued. A catalog's generic tables and policies are keyed by namespace levels and name,
+ * and each policy's targets by their type and path.
  */
 public final class EntityStore {
 
@@ -30,7 +31,6 @@ public final class EntityStore {
         public Map<String, Object> properties = new LinkedHashMap<>();
     }
 
-    /** A principal and its client credentials. The secret is only shown when it is issued. */
     public static final class Principal extends Entity {
         @com.fasterxml.jackson.annotation.JsonProperty("clientId")
         public String clientId;
@@ -40,31 +40,34 @@ public final class EntityStore {
         public final Set<String> principalRoles = new LinkedHashSet<>();
     }
 
-    /** A principal role and the catalog roles assigned to it, by catalog. */
     public static final class PrincipalRole extends Entity {
         @JsonIgnore
         public final Map<String, Set<String>> catalogRoles = new LinkedHashMap<>();
     }
 
-    /** A catalog: its type, its properties with its default base location, its storage settings. */
     public static final class Catalog extends Entity {
         public String type;
         @com.fasterxml.jackson.annotation.JsonProperty("storageConfigInfo")
         public Map<String, Object> storageConfigInfo;
         @JsonIgnore
         public final Map<String, CatalogRole> catalogRoles = new LinkedHashMap<>();
+        @JsonIgnore
+        public final Map<List<String>, Map<String, Object>> genericTables = new LinkedHashMap<>();
+        @JsonIgnore
+        public final Map<List<String>, Map<String, Object>> policies = new LinkedHashMap<>();
+        @JsonIgnore
+        public final Map<List<String>, Set<String>> policyTargets = new LinkedHashMap<>();
     }
 
-    /** A role inside a catalog and its grants. */
     public static final class CatalogRole extends Entity {
         @JsonIgnore
-        public final List<Map<String, Object>> grants = new ArrayList<>();
+        public final List<Map<String, Object>> grants = new java.util.ArrayList<>();
     }
 
     public final Map<String, Principal> principals = new LinkedHashMap<>();
     public final Map<String, PrincipalRole> principalRoles = new LinkedHashMap<>();
     public final Map<String, Catalog> catalogs = new LinkedHashMap<>();
-    private final Map<String, String> principalsByToken = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, String> principalsByToken = new java.util.HashMap<>();
 
     private EntityStore(org.eclipse.microprofile.config.Config config) {
         Principal root = new Principal();
@@ -80,7 +83,7 @@ public final class EntityStore {
                 .entity(Map.of("error", Map.of("message", message, "type", type, "code", status.getStatusCode()))).build());
     }
 
-    private static <T> T found(T entity, String kind, String name) {
+    public static <T> T found(T entity, String kind, String name) {
         if (entity == null) {
             throw failure(Response.Status.NOT_FOUND, "NotFoundException", kind + " " + name + " does not exist");
         }
@@ -95,15 +98,19 @@ public final class EntityStore {
         return (String) value;
     }
 
+    /** Adds the entry under its key unless the key is taken. */
+    public synchronized <K, V> V add(Map<K, V> entries, K key, V entry, String kind) {
+        if (entries.containsKey(key)) {
+            throw failure(Response.Status.CONFLICT, "AlreadyExistsException", kind + " " + key + " already exists");
+        }
+        entries.put(key, entry);
+        return entry;
+    }
+
     /** Adds an entity named by the body, with the body's properties, unless the name is taken. */
     private <E extends Entity> E add(Map<String, E> entities, E entity, Map<String, Object> body, String kind) {
         entity.name = required(body, "name");
-        if (entities.containsKey(entity.name)) {
-            throw failure(Response.Status.CONFLICT, "AlreadyExistsException", kind + " " + entity.name + " already exists");
-        }
-        update(entity, body);
-        entities.put(entity.name, entity);
-        return entity;
+        return add(entities, entity.name, update(entity, body), kind);
     }
 
     /** Takes the properties, and a catalog's storage settings, that the body gives. */
@@ -272,9 +279,7 @@ public final class EntityStore {
         return List.copyOf(catalogRole(catalogName, catalogRoleName).grants);
     }
 
-    /**
-     * A new access token for the principal with these credentials, or null when none has them.
-     */
+    /** A new access token for the principal with these credentials, or null when none has them. */
     public synchronized String issueToken(String clientId, String clientSecret) {
         for (Principal principal : principals.values()) {
             if (principal.clientId.equals(clientId) && principal.clientSecret.equals(clientSecret)) {
@@ -286,10 +291,7 @@ public final class EntityStore {
         return null;
     }
 
-    /**
-     * The name of the principal that holds this token, or null for an unknown token or a deleted
-     * principal.
-     */
+    /** The principal that holds this token, or null for an unknown token or a deleted principal. */
     public synchronized String principalOfToken(String token) {
         String name = principalsByToken.get(token);
         return name != null && principals.containsKey(name) ? name : null;

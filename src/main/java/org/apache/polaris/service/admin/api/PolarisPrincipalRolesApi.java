@@ -8,8 +8,7 @@ import java.util.Map;
 import org.apache.polaris.service.persistence.EntityStore;
 
 /**
- * REST resource for principal roles. Each method's invoker is the nested class that
- * ResteasyReactiveProcessor setupEndpoints names.
+ * REST resource for principal roles. Its nested classes are the invokers that setupEndpoints names.
  */
 @Path("/api/management/v1")
 @Produces(MediaType.APPLICATION_JSON)
@@ -35,27 +34,27 @@ public class PolarisPrincipalRolesApi {
 
     @GET
     @Path("principal-roles/{principalRoleName}")
-    public Response getPrincipalRole(@PathParam("principalRoleName") String principalRoleName) {
-        return Response.ok(STORE.principalRole(principalRoleName)).build();
+    public Object getPrincipalRole(@PathParam("principalRoleName") String principalRoleName) {
+        return STORE.principalRole(principalRoleName);
     }
 
     @GET
     @Path("principal-roles/{principalRoleName}/principals")
-    public Response listAssigneePrincipalsForPrincipalRole(@PathParam("principalRoleName") String principalRoleName) {
-        return Response.ok(STORE.principalsWith(principalRoleName)).build();
+    public Object listAssigneePrincipalsForPrincipalRole(@PathParam("principalRoleName") String principalRoleName) {
+        return STORE.principalsWith(principalRoleName);
     }
 
     @GET
     @Path("principal-roles/{principalRoleName}/catalog-roles/{catalogName}")
-    public Response listCatalogRolesForPrincipalRole(@PathParam("principalRoleName") String principalRoleName,
+    public Object listCatalogRolesForPrincipalRole(@PathParam("principalRoleName") String principalRoleName,
             @PathParam("catalogName") String catalogName) {
-        return Response.ok(STORE.catalogRolesOf(principalRoleName, catalogName)).build();
+        return STORE.catalogRolesOf(principalRoleName, catalogName);
     }
 
     @GET
     @Path("principal-roles")
-    public Response listPrincipalRoles() {
-        return Response.ok(STORE.list(STORE.principalRoles)).build();
+    public Object listPrincipalRoles() {
+        return STORE.list(STORE.principalRoles);
     }
 
     @POST
@@ -74,35 +73,22 @@ public class PolarisPrincipalRolesApi {
 
     @PUT
     @Path("principal-roles/{principalRoleName}")
-    public Response updatePrincipalRole(@PathParam("principalRoleName") String principalRoleName, Map<String, Object> body) {
-        return Response.ok(STORE.update(STORE.principalRole(principalRoleName), body)).build();
+    public Object updatePrincipalRole(@PathParam("principalRoleName") String principalRoleName, Map<String, Object> body) {
+        return STORE.update(STORE.principalRole(principalRoleName), body);
     }
 
-    public static class quarkusrestinvoker$deletePrincipalRole_1d60a87a376be62923f666ab1d59c879c2744f32 extends ResourceMethodInvoker {
-    }
+    public static class quarkusrestinvoker$deletePrincipalRole_1d60a87a376be62923f666ab1d59c879c2744f32 extends ResourceMethodInvoker {}
+    public static class quarkusrestinvoker$revokeCatalogRoleFromPrincipalRole_cbbceb2bb9a79b78178436af3046c368e8d39258 extends ResourceMethodInvoker {}
 
-    public static class quarkusrestinvoker$revokeCatalogRoleFromPrincipalRole_cbbceb2bb9a79b78178436af3046c368e8d39258 extends ResourceMethodInvoker {
-    }
+    public static class quarkusrestinvoker$getPrincipalRole_f51259748d0590946dbf5665b05ea93a3a94c40b extends ResourceMethodInvoker {}
+    public static class quarkusrestinvoker$listAssigneePrincipalsForPrincipalRole_22bd75c156fe0a8f5eab48da833ddaa34dca3734 extends ResourceMethodInvoker {}
 
-    public static class quarkusrestinvoker$getPrincipalRole_f51259748d0590946dbf5665b05ea93a3a94c40b extends ResourceMethodInvoker {
-    }
+    public static class quarkusrestinvoker$listCatalogRolesForPrincipalRole_1f7115dc4ff79343db185b0cc97bf13518836474 extends ResourceMethodInvoker {}
+    public static class quarkusrestinvoker$listPrincipalRoles_02ffb893b95306e469b6f522501aca52310cda19 extends ResourceMethodInvoker {}
 
-    public static class quarkusrestinvoker$listAssigneePrincipalsForPrincipalRole_22bd75c156fe0a8f5eab48da833ddaa34dca3734 extends ResourceMethodInvoker {
-    }
+    public static class quarkusrestinvoker$createPrincipalRole_26799d866f5c09462ac835871e31ae03d5f034c5 extends ResourceMethodInvoker {}
+    public static class quarkusrestinvoker$assignCatalogRoleToPrincipalRole_cb42bea3e872556d80b96ed18a291ee395b27265 extends ResourceMethodInvoker {}
 
-    public static class quarkusrestinvoker$listCatalogRolesForPrincipalRole_1f7115dc4ff79343db185b0cc97bf13518836474 extends ResourceMethodInvoker {
-    }
-
-    public static class quarkusrestinvoker$listPrincipalRoles_02ffb893b95306e469b6f522501aca52310cda19 extends ResourceMethodInvoker {
-    }
-
-    public static class quarkusrestinvoker$createPrincipalRole_26799d866f5c09462ac835871e31ae03d5f034c5 extends ResourceMethodInvoker {
-    }
-
-    public static class quarkusrestinvoker$assignCatalogRoleToPrincipalRole_cb42bea3e872556d80b96ed18a291ee395b27265 extends ResourceMethodInvoker {
-    }
-
-    public static class quarkusrestinvoker$updatePrincipalRole_33fe6fd43c6e5c0c52dcbaa2fd5cd0a4dfad2a18 extends ResourceMethodInvoker {
-    }
+    public static class quarkusrestinvoker$updatePrincipalRole_33fe6fd43c6e5c0c52dcbaa2fd5cd0a4dfad2a18 extends ResourceMethodInvoker {}
 
 }

@@ -1,14 +1,13 @@
 package org.apache.polaris.service.catalog.api;
 
-import io.quarkus.runner.ResourceMethodInvoker;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import java.util.Map;
 
 /**
- * REST resource for the Iceberg REST configuration endpoint. Each method's invoker is the nested class that
- * ResteasyReactiveProcessor setupEndpoints names.
+ * REST resource for the Iceberg REST configuration endpoint. Its nested classes are the invokers
+ * that setupEndpoints names.
  */
 @Path("/api/catalog")
 @Produces(MediaType.APPLICATION_JSON)
@@ -17,12 +16,12 @@ public class IcebergRestConfigurationApi {
 
     @GET
     @Path("v1/config")
-    public Response getConfig(@QueryParam("warehouse") String warehouse) {
+    public Object getConfig(@QueryParam("warehouse") String warehouse) {
         // The warehouse names a catalog, which is the prefix of every later catalog path.
-        return Response.ok(Map.of("defaults", Map.of(), "overrides", warehouse == null ? Map.of() : Map.of("prefix", warehouse))).build();
+        return Map.of("defaults", Map.of(), "overrides", warehouse == null ? Map.of() : Map.of("prefix", warehouse));
     }
 
-    public static class quarkusrestinvoker$getConfig_75ce99c2f0d029469587e618de1462ffd3a24c9e extends ResourceMethodInvoker {
+    public static class quarkusrestinvoker$getConfig_75ce99c2f0d029469587e618de1462ffd3a24c9e extends io.quarkus.runner.ResourceMethodInvoker {
     }
 
 }

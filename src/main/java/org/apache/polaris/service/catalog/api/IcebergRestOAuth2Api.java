@@ -1,14 +1,13 @@
 package org.apache.polaris.service.catalog.api;
 
-import io.quarkus.runner.ResourceMethodInvoker;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import java.util.Map;
 
 /**
- * REST resource for the OAuth2 token endpoint. Each method's invoker is the nested class that
- * ResteasyReactiveProcessor setupEndpoints names.
+ * REST resource for the OAuth2 token endpoint. Its nested classes are the invokers that
+ * setupEndpoints names.
  */
 @Path("/api/catalog")
 @Produces(MediaType.APPLICATION_JSON)
@@ -35,7 +34,7 @@ public class IcebergRestOAuth2Api {
         return Response.status(status).entity(Map.of("error", error, "error_description", description)).build();
     }
 
-    public static class quarkusrestinvoker$getToken_f6dd65d68bbb7be8bc087c1c82d2d2a56984933f extends ResourceMethodInvoker {
+    public static class quarkusrestinvoker$getToken_f6dd65d68bbb7be8bc087c1c82d2d2a56984933f extends io.quarkus.runner.ResourceMethodInvoker {
     }
 
 }
