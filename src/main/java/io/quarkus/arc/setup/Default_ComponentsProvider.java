@@ -18,7 +18,7 @@ public class Default_ComponentsProvider implements io.quarkus.arc.ComponentsProv
     public Components getComponents(io.quarkus.arc.CurrentContextFactory currentContextFactory) {
         java.util.List<io.quarkus.arc.InjectableBean<?>> beans = new java.util.ArrayList<>(io.quarkus.vertx.http.runtime.security.HttpSecurityBeans.beans());
         java.util.Collections.addAll(beans, new io.quarkus.vertx.http.runtime.CurrentVertxRequest_Bean(),
-                // A synthetic bean: the function that SyntheticBeansProcessor initRuntime registered under its id makes it.
+                // A synthetic bean, made by the function that initRuntime registered under its id.
                 SingletonBean.of(() -> io.quarkus.arc.runtime.ArcRecorder.syntheticBeanProviders
                         .get("io_quarkus_micrometer_runtime_binder_HttpBinderConfiguration_ed52a13ec8122ca194e382508d73ec7220bb7732").apply(null),
                         io.quarkus.micrometer.runtime.binder.HttpBinderConfiguration.class, Object.class),

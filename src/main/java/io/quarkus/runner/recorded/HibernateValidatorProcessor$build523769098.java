@@ -17,7 +17,7 @@ public class HibernateValidatorProcessor$build523769098 implements io.quarkus.ru
 
     public void deploy_0(StartupContext context, Object[] methodArgs) {
         io.quarkus.hibernate.validator.runtime.HibernateValidatorRecorder recorder = new io.quarkus.hibernate.validator.runtime.HibernateValidatorRecorder();
-        // No class carries constraints and no constraint, value extractor or XML file was found.
+        // Nothing to validate: no constrained class, value extractor or XML file.
         Object factory = recorder.hibernateValidatorFactory(java.util.Set.of(), java.util.Set.of(), java.util.Set.of(), false,
                 java.util.Optional.empty(),
                 ConfigMappings.mapping(io.quarkus.runtime.LocalesBuildTimeConfig.class, "quarkus"),

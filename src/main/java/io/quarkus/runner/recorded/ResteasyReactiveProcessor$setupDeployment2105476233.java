@@ -86,7 +86,7 @@ public class ResteasyReactiveProcessor$setupDeployment2105476233 implements io.q
                 .setFactoryCreator(recorder.factoryCreator(beanContainer))
                 .setApplicationSupplier(jakarta.ws.rs.core.Application::new)
                 .setClientProxyUnwrapper(recorder.clientProxyUnwrapper())
-                // The defaults of the input, chunk and output buffer sizes and of the produced types.
+                // The default buffer sizes and produced types.
                 .setResteasyReactiveConfig(new org.jboss.resteasy.reactive.common.ResteasyReactiveConfig(10240, 128, 8191, true, true));
         // The build generates the initialiser; here it has nothing to do.
         io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveInitialiser initialiser = deployment -> {
@@ -106,17 +106,6 @@ public class ResteasyReactiveProcessor$setupDeployment2105476233 implements io.q
         context.putValue("proxykey:ResteasyReactiveProcessor$setupDeployment2105476233:2", recorder.failureHandler(initialHandler, true, true, true, false));
     }
 
-    private static final java.util.Map<Class<?>, ParameterType> PARAMETER_TYPES = java.util.Map.of(jakarta.ws.rs.PathParam.class, ParameterType.PATH,
-            jakarta.ws.rs.QueryParam.class, ParameterType.QUERY, jakarta.ws.rs.HeaderParam.class, ParameterType.HEADER, jakarta.ws.rs.FormParam.class, ParameterType.FORM);
-
-    private static String annotationValue(java.lang.annotation.Annotation annotation) {
-        try {
-            return (String) annotation.annotationType().getMethod("value").invoke(annotation);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The blocking resource method of a Java method, from its JAX-RS annotations. */
     static ServerResourceMethod resourceMethod(Method method, Supplier<EndpointInvoker> invoker) {
         ServerResourceMethod resourceMethod = new ServerResourceMethod();
@@ -127,9 +116,18 @@ public class ResteasyReactiveProcessor$setupDeployment2105476233 implements io.q
             ParameterType type = ParameterType.BODY;
             String name = parameters[i].getName();
             for (java.lang.annotation.Annotation annotation : parameters[i].getAnnotations()) {
-                if (PARAMETER_TYPES.containsKey(annotation.annotationType())) {
-                    type = PARAMETER_TYPES.get(annotation.annotationType());
-                    name = annotationValue(annotation);
+                if (annotation instanceof jakarta.ws.rs.PathParam pathParam) {
+                    type = ParameterType.PATH;
+                    name = pathParam.value();
+                } else if (annotation instanceof jakarta.ws.rs.QueryParam queryParam) {
+                    type = ParameterType.QUERY;
+                    name = queryParam.value();
+                } else if (annotation instanceof jakarta.ws.rs.HeaderParam headerParam) {
+                    type = ParameterType.HEADER;
+                    name = headerParam.value();
+                } else if (annotation instanceof jakarta.ws.rs.FormParam formParam) {
+                    type = ParameterType.FORM;
+                    name = formParam.value();
                 }
             }
             form |= type == ParameterType.FORM;

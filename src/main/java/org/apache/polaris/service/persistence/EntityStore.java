@@ -80,7 +80,8 @@ public final class EntityStore {
     /** The failure to answer: the status and an error body of the Iceberg REST error shape. */
     public static WebApplicationException failure(Response.Status status, String type, String message) {
         return new WebApplicationException(Response.status(status).type(jakarta.ws.rs.core.MediaType.APPLICATION_JSON)
-                .entity(Map.of("error", Map.of("message", message, "type", type, "code", status.getStatusCode()))).build());
+                .entity(org.apache.iceberg.rest.responses.ErrorResponse.builder().responseCode(status.getStatusCode()).withType(type)
+                        .withMessage(message).build()).build());
     }
 
     public static <T> T found(T entity, String kind, String name) {

@@ -17,7 +17,7 @@ public class IcebergRestConfigurationApi {
     @GET
     @Path("v1/config")
     public Object getConfig(@QueryParam("warehouse") String warehouse) {
-        // The warehouse names a catalog, which is the prefix of every later catalog path.
+        // The warehouse names a catalog, the prefix of its catalog paths.
         return Map.of("defaults", Map.of(), "overrides", warehouse == null ? Map.of() : Map.of("prefix", warehouse));
     }
 

@@ -26,15 +26,14 @@ public class IcebergRestOAuth2Api {
         if (token == null) {
             return oauthError(401, "invalid_client", "The client credentials are not valid");
         }
-        return Response.ok(Map.of("access_token", token, "token_type", "bearer",
-                "issued_token_type", "urn:ietf:params:oauth:token-type:access_token")).build();
+        return Response.ok(org.apache.iceberg.rest.responses.OAuthTokenResponse.builder().withToken(token).withTokenType("bearer")
+                .withIssuedTokenType(org.apache.iceberg.rest.auth.OAuth2Properties.ACCESS_TOKEN_TYPE).build()).build();
     }
 
     private static Response oauthError(int status, String error, String description) {
         return Response.status(status).entity(Map.of("error", error, "error_description", description)).build();
     }
 
-    public static class quarkusrestinvoker$getToken_f6dd65d68bbb7be8bc087c1c82d2d2a56984933f extends io.quarkus.runner.ResourceMethodInvoker {
-    }
+    public static class quarkusrestinvoker$getToken_f6dd65d68bbb7be8bc087c1c82d2d2a56984933f extends io.quarkus.runner.ResourceMethodInvoker {}
 
 }

@@ -28,6 +28,13 @@ public class PolarisCatalogPolicyApi {
         }
     }
 
+    /** The targets of a policy that exists. */
+    private static java.util.Set<String> targets(String prefix, String namespace, String policyName) {
+        List<String> key = IcebergRestCatalogApi.key(prefix, namespace, policyName);
+        EntityStore.found(STORE.catalog(prefix).policies.get(key), "Policy", policyName);
+        return STORE.catalog(prefix).policyTargets.computeIfAbsent(key, k -> new HashSet<>());
+    }
+
     private static boolean typed(Map<String, Object> policy, String policyType) {
         return policyType == null || policyType.equals(policy.get("type"));
     }
@@ -111,10 +118,8 @@ public class PolarisCatalogPolicyApi {
     @Path("v1/{prefix}/namespaces/{namespace}/policies/{policyName}/mappings")
     public Response detachPolicy(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
             @PathParam("policyName") String policyName, Map<String, Object> body) {
-        policy(prefix, namespace, policyName);
         synchronized (STORE) {
-            STORE.catalog(prefix).policyTargets.getOrDefault(IcebergRestCatalogApi.key(prefix, namespace, policyName), new HashSet<>())
-                    .remove(target(body));
+            targets(prefix, namespace, policyName).remove(target(body));
         }
         return Response.noContent().build();
     }
@@ -123,10 +128,8 @@ public class PolarisCatalogPolicyApi {
     @Path("v1/{prefix}/namespaces/{namespace}/policies/{policyName}/mappings")
     public Response attachPolicy(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
             @PathParam("policyName") String policyName, Map<String, Object> body) {
-        policy(prefix, namespace, policyName);
         synchronized (STORE) {
-            STORE.catalog(prefix).policyTargets.computeIfAbsent(IcebergRestCatalogApi.key(prefix, namespace, policyName), k -> new HashSet<>())
-                    .add(target(body));
+            targets(prefix, namespace, policyName).add(target(body));
         }
         return Response.noContent().build();
     }
