@@ -122,9 +122,6 @@ public class ResteasyReactiveProcessor$setupDeployment2105476233 implements io.q
                 } else if (annotation instanceof jakarta.ws.rs.QueryParam queryParam) {
                     type = ParameterType.QUERY;
                     name = queryParam.value();
-                } else if (annotation instanceof jakarta.ws.rs.HeaderParam headerParam) {
-                    type = ParameterType.HEADER;
-                    name = headerParam.value();
                 } else if (annotation instanceof jakarta.ws.rs.FormParam formParam) {
                     type = ParameterType.FORM;
                     name = formParam.value();

@@ -31,11 +31,6 @@ public class BearerTokenAuthentication implements io.quarkus.vertx.http.runtime.
     }
 
     @Override
-    public java.util.Set<Class<? extends io.quarkus.security.identity.request.AuthenticationRequest>> getCredentialTypes() {
-        return java.util.Set.of(TokenAuthenticationRequest.class);
-    }
-
-    @Override
     public Class<TokenAuthenticationRequest> getRequestType() {
         return TokenAuthenticationRequest.class;
     }

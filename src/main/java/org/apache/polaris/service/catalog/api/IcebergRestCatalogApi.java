@@ -164,7 +164,7 @@ public class IcebergRestCatalogApi {
     @GET
     @Path("v1/{prefix}/namespaces/{namespace}/tables/{table}")
     public Response loadTable(@PathParam("prefix") String prefix, @PathParam("namespace") String namespace,
-            @PathParam("table") String table, @QueryParam("snapshots") String snapshots) {
+            @PathParam("table") String table) {
         return answer(prefix, c -> CatalogHandlers.loadTable(c, identifier(namespace, table)));
     }
 

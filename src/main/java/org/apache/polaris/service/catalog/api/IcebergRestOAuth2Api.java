@@ -17,7 +17,7 @@ public class IcebergRestOAuth2Api {
     @POST
     @Path("v1/oauth/tokens")
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
-    public Response getToken(@FormParam("grant_type") String grantType, @FormParam("scope") String scope,
+    public Response getToken(@FormParam("grant_type") String grantType,
             @FormParam("client_id") String clientId, @FormParam("client_secret") String clientSecret) {
         if (!"client_credentials".equals(grantType)) {
             return oauthError(400, "unsupported_grant_type", "Only the client_credentials grant is supported");
