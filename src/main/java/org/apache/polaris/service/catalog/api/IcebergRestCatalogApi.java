@@ -275,7 +275,8 @@ public class IcebergRestCatalogApi {
             }
             String location = EntityStore.required((Map<String, Object>) body.get("payload"), "metadata-location");
             if ("UPDATE".equals(type)) {
-                // The table now points at the new metadata file.
+                // The table now points at the new metadata file, read first.
+                org.apache.iceberg.TableMetadataParser.read(c.loadTable(identifier).io(), location);
                 CatalogHandlers.dropTable(c, identifier);
             } else if (!"CREATE".equals(type)) {
                 throw new IllegalArgumentException("Unknown notification type " + type);

@@ -70,6 +70,8 @@ class CatalogApiTest {
         assertEquals("409", call("POST", "namespaces", "{'namespace':['eu']}").substring(0, 3));
         assertEquals("409", call("POST", "transactions/commit", "{'table-changes':[{'identifier':{'namespace':['eu'],'name':'orders'},"
                 + "'requirements':[{'type':'assert-table-uuid','uuid':'00000000-0000-0000-0000-000000000000'}],'updates':[]}]}").substring(0, 3));
+        call("POST", "namespaces/eu/tables/orders/notifications", "{'notification-type':'UPDATE','payload':{'metadata-location':'x'}}");
+        assertEquals("204 ", call("HEAD", "namespaces/eu/tables/orders", null));
         assertEquals("400", call("POST", "namespaces", "{'properties':{}}").substring(0, 3));
         assertEquals("400", call("POST", "namespaces", "{'namespace':").substring(0, 3));
     }
