@@ -67,7 +67,7 @@ public final class EntityStore {
     public final Map<String, Principal> principals = new LinkedHashMap<>();
     public final Map<String, PrincipalRole> principalRoles = new LinkedHashMap<>();
     public final Map<String, Catalog> catalogs = new LinkedHashMap<>();
-    private final Map<String, String> principalsByToken = new java.util.HashMap<>();
+    private final Map<String, Principal> principalsByToken = new java.util.HashMap<>();
 
     private EntityStore(org.eclipse.microprofile.config.Config config) {
         Principal root = new Principal();
@@ -285,7 +285,7 @@ public final class EntityStore {
         for (Principal principal : principals.values()) {
             if (principal.clientId.equals(clientId) && principal.clientSecret.equals(clientSecret)) {
                 String token = randomString(32);
-                principalsByToken.put(token, principal.name);
+                principalsByToken.put(token, principal);
                 return token;
             }
         }
@@ -294,8 +294,8 @@ public final class EntityStore {
 
     /** The principal that holds this token, or null for an unknown token or a deleted principal. */
     public synchronized String principalOfToken(String token) {
-        String name = principalsByToken.get(token);
-        return name != null && principals.containsKey(name) ? name : null;
+        Principal principal = principalsByToken.get(token);
+        return principal != null && principals.get(principal.name) == principal ? principal.name : null;
     }
 
 }

@@ -28,13 +28,16 @@ class ManagementApiTest {
         var credentials = json(send("POST", "/api/management/v1/principals", root, "{'name':'alice'}")).get("credentials");
         String clientId = credentials.get("clientId").asText();
         String form = "grant_type=client_credentials&client_id=" + clientId + "&client_secret=" + credentials.get("clientSecret").asText();
-        assertEquals(200, send("GET", "/api/management/v1/principals", token(clientId, credentials.get("clientSecret").asText()), null).statusCode());
+        String token = token(clientId, credentials.get("clientSecret").asText());
+        assertEquals(200, send("GET", "/api/management/v1/principals", token, null).statusCode());
         assertEquals("200 {'name':'alice','properties':{'team':'ops'},'clientId':'" + clientId + "'}",
                 call("PUT", "principals/alice", "{'properties':{'team':'ops'}}"));
         assertEquals("200", call("POST", "principals/alice/rotate", null).substring(0, 3));
         assertEquals(401, send("POST", "/api/catalog/v1/oauth/tokens", null, form).statusCode());
         assertEquals("204 ", call("DELETE", "principals/alice", null));
         assertEquals("404", call("GET", "principals/alice", null).substring(0, 3));
+        call("POST", "principals", "{'name':'alice'}");
+        assertEquals(401, send("GET", "/api/catalog/v1/config", token, null).statusCode());
     }
 
     @Test
