@@ -15,9 +15,8 @@ public class MongoClientProcessor$generateClientBeans859647542 implements io.qua
     }
 
     public void deploy_0(StartupContext context, Object[] methodArgs) {
-        Object mongoConfig = io.quarkus.runner.ConfigMappings.mapping(io.quarkus.mongodb.runtime.MongoConfig.class, "quarkus.mongodb");
         io.quarkus.mongodb.runtime.MongoClientRecorder recorder = new io.quarkus.mongodb.runtime.MongoClientRecorder(
-                new io.quarkus.runtime.RuntimeValue<>((io.quarkus.mongodb.runtime.MongoConfig) mongoConfig));
+                new io.quarkus.runtime.RuntimeValue<>(io.quarkus.runner.ConfigMappings.mapping(io.quarkus.mongodb.runtime.MongoConfig.class, "quarkus.mongodb")));
         context.putValue("proxykey:MongoClientProcessor$generateClientBeans859647542:1", recorder.mongoClientSupplier("<default>"));
         context.putValue("proxykey:MongoClientProcessor$generateClientBeans859647542:2", recorder.checkActive("<default>"));
         context.putValue("proxykey:MongoClientProcessor$generateClientBeans859647542:3", recorder.reactiveMongoClientSupplier("<default-reactive>"));

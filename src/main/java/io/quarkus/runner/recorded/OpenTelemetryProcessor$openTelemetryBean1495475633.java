@@ -14,9 +14,8 @@ public class OpenTelemetryProcessor$openTelemetryBean1495475633 implements io.qu
     }
 
     public void deploy_0(StartupContext context, Object[] methodArgs) {
-        Object runtimeConfig = io.quarkus.runner.ConfigMappings.mapping(io.quarkus.opentelemetry.runtime.config.runtime.OTelRuntimeConfig.class, "quarkus.otel");
         io.quarkus.opentelemetry.runtime.OpenTelemetryRecorder recorder = new io.quarkus.opentelemetry.runtime.OpenTelemetryRecorder(
-                new io.quarkus.runtime.RuntimeValue<>((io.quarkus.opentelemetry.runtime.config.runtime.OTelRuntimeConfig) runtimeConfig));
+                new io.quarkus.runtime.RuntimeValue<>(io.quarkus.runner.ConfigMappings.mapping(io.quarkus.opentelemetry.runtime.config.runtime.OTelRuntimeConfig.class, "quarkus.otel")));
         context.putValue("proxykey:OpenTelemetryProcessor$openTelemetryBean1495475633:1", recorder.opentelemetryBean());
     }
 

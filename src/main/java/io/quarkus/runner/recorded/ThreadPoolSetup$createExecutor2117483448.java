@@ -15,9 +15,8 @@ public class ThreadPoolSetup$createExecutor2117483448 implements io.quarkus.runt
     }
 
     public void deploy_0(StartupContext context, Object[] methodArgs) {
-        Object threadPoolConfig = io.quarkus.runner.ConfigMappings.mapping(io.quarkus.runtime.ThreadPoolConfig.class, "quarkus.thread-pool");
         io.quarkus.runtime.ExecutorRecorder recorder = new io.quarkus.runtime.ExecutorRecorder(
-                new io.quarkus.runtime.RuntimeValue<>((io.quarkus.runtime.ThreadPoolConfig) threadPoolConfig));
+                new io.quarkus.runtime.RuntimeValue<>(io.quarkus.runner.ConfigMappings.mapping(io.quarkus.runtime.ThreadPoolConfig.class, "quarkus.thread-pool")));
         // A null thread factory and context handler give the recorder's own defaults.
         Object executor = recorder.setupRunTime((io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
                 io.quarkus.runtime.LaunchMode.NORMAL, null, null);

@@ -2,7 +2,6 @@ package org.apache.polaris.service.catalog.api;
 
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
-import jakarta.ws.rs.core.Response;
 import java.util.Map;
 
 /**
