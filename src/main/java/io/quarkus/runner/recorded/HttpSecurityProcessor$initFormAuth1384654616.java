@@ -27,8 +27,8 @@ public class HttpSecurityProcessor$initFormAuth1384654616 implements StartupTask
         Object runtimeValue =  new io.quarkus.runtime.RuntimeValue(httpConfig);
         // The router is read under the key of VertxHttpProcessor.preinitializeRouter, so that step
         // must run before this one.
-        Object recorder = new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(((io.quarkus.runtime.RuntimeValue)runtimeValue), ((VertxHttpBuildTimeConfig)buildTimeConfig));
-        ((HttpSecurityRecorder)recorder).formAuthPostHandler(((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey:VertxHttpProcessor$preinitializeRouter1141331088:1")));
+        HttpSecurityRecorder recorder = new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(((io.quarkus.runtime.RuntimeValue)runtimeValue), ((VertxHttpBuildTimeConfig)buildTimeConfig));
+        recorder.formAuthPostHandler(((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey:VertxHttpProcessor$preinitializeRouter1141331088:1")));
 
     }
 

@@ -26,7 +26,7 @@ public class HttpSecurityProcessor$initializeHttpSecurity1654790034 implements S
         Object runtimeValue = new io.quarkus.runtime.RuntimeValue(httpConfig);
         HttpSecurityRecorder recorder = new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(((io.quarkus.runtime.RuntimeValue) runtimeValue), ((VertxHttpBuildTimeConfig) buildTimeConfig));
         // The ShutdownContext is read from the startup context under its class name.
-        Object securityConfiguration = ((HttpSecurityRecorder) recorder).prepareHttpSecurityConfiguration(((io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext")));
+        Object securityConfiguration = recorder.prepareHttpSecurityConfiguration(((io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext")));
         // The configuration is stored before the authenticator handler is initialized, so it is
         // already in the context if that later call throws.
         context.putValue("proxykey:HttpSecurityProcessor$initializeHttpSecurity1654790034:1", securityConfiguration);
@@ -35,7 +35,7 @@ public class HttpSecurityProcessor$initializeHttpSecurity1654790034 implements S
         // The bean container is read under the key of ArcProcessor.notifyBeanContainerListeners,
         // so that step must run earlier.
         Object beanContainer = context.getValue("proxykey:ArcProcessor$notifyBeanContainerListeners1304312071:1");
-        ((HttpSecurityRecorder) recorder).initializeHttpAuthenticatorHandler(((io.quarkus.runtime.RuntimeValue) authenticationHandler), ((io.quarkus.arc.runtime.BeanContainer) beanContainer));
+        recorder.initializeHttpAuthenticatorHandler(((io.quarkus.runtime.RuntimeValue) authenticationHandler), ((io.quarkus.arc.runtime.BeanContainer) beanContainer));
 
     }
 

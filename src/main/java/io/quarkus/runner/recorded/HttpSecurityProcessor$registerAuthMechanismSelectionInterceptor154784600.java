@@ -27,7 +27,7 @@ public class HttpSecurityProcessor$registerAuthMechanismSelectionInterceptor1547
         // The creator is stored before selectAuthMechanismViaAnnotation runs, so it stays in the
         // context even if that call fails.
         context.putValue("proxykey:HttpSecurityProcessor$registerAuthMechanismSelectionInterceptor154784600:1", interceptorCreator);
-        ((HttpSecurityRecorder) recorder).selectAuthMechanismViaAnnotation();
+        recorder.selectAuthMechanismViaAnnotation();
 
     }
 

@@ -30,7 +30,7 @@ public class InstrumentationProcessor$vertxTracingOptions1534934572 implements S
         Object runtimeValue = new io.quarkus.runtime.RuntimeValue<>(runtimeConfig);
         InstrumentationRecorder recorder = new io.quarkus.opentelemetry.runtime.tracing.instrumentation.InstrumentationRecorder(
                 ((io.quarkus.opentelemetry.runtime.config.build.OTelBuildConfig) buildConfig), ((io.quarkus.runtime.RuntimeValue<io.quarkus.opentelemetry.runtime.config.runtime.OTelRuntimeConfig>) runtimeValue));
-        Object tracingOptions = ((InstrumentationRecorder) recorder).getVertxTracingOptions();
+        Object tracingOptions = recorder.getVertxTracingOptions();
         context.putValue("proxykey:InstrumentationProcessor$vertxTracingOptions1534934572:1", tracingOptions);
 
     }

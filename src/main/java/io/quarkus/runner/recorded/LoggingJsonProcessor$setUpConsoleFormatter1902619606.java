@@ -27,7 +27,7 @@ public class LoggingJsonProcessor$setUpConsoleFormatter1902619606 implements Sta
         Object applicationConfigValue = new io.quarkus.runtime.RuntimeValue<>(applicationConfig);
         LoggingJsonRecorder recorder = new io.quarkus.logging.json.runtime.LoggingJsonRecorder(
                 ((io.quarkus.runtime.RuntimeValue<io.quarkus.logging.json.runtime.JsonLogConfig>) jsonLogConfigValue), ((io.quarkus.runtime.RuntimeValue<io.quarkus.runtime.ApplicationConfig>) applicationConfigValue));
-        Object formatter = ((LoggingJsonRecorder) recorder).initializeConsoleJsonLogging();
+        Object formatter = recorder.initializeConsoleJsonLogging();
         // Readers of the console formatter depend on this exact key string.
         context.putValue("proxykey:LoggingJsonProcessor$setUpConsoleFormatter1902619606:1", formatter);
 

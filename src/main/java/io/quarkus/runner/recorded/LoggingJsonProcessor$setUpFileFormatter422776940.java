@@ -27,7 +27,7 @@ public class LoggingJsonProcessor$setUpFileFormatter422776940 implements Startup
         Object applicationConfigValue = new io.quarkus.runtime.RuntimeValue<>(applicationConfig);
         LoggingJsonRecorder recorder = new io.quarkus.logging.json.runtime.LoggingJsonRecorder(
                 ((io.quarkus.runtime.RuntimeValue<io.quarkus.logging.json.runtime.JsonLogConfig>) jsonLogConfigValue), ((io.quarkus.runtime.RuntimeValue<io.quarkus.runtime.ApplicationConfig>) applicationConfigValue));
-        Object formatter = ((LoggingJsonRecorder) recorder).initializeFileJsonLogging();
+        Object formatter = recorder.initializeFileJsonLogging();
         // The key is unique to this task, so the file formatter never overwrites the other
         // formatters.
         context.putValue("proxykey:LoggingJsonProcessor$setUpFileFormatter422776940:1", formatter);

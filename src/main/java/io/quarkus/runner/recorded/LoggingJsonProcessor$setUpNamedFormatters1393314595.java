@@ -27,7 +27,7 @@ public class LoggingJsonProcessor$setUpNamedFormatters1393314595 implements Star
         Object applicationConfigValue = new io.quarkus.runtime.RuntimeValue<>(applicationConfig);
         LoggingJsonRecorder recorder = new io.quarkus.logging.json.runtime.LoggingJsonRecorder(
                 ((io.quarkus.runtime.RuntimeValue<io.quarkus.logging.json.runtime.JsonLogConfig>) jsonLogConfigValue), ((io.quarkus.runtime.RuntimeValue<io.quarkus.runtime.ApplicationConfig>) applicationConfigValue));
-        Object formatters = ((LoggingJsonRecorder) recorder).initializeNamedJsonLogging();
+        Object formatters = recorder.initializeNamedJsonLogging();
         // This one key holds every named formatter, unlike the per-handler keys of the sibling
         // tasks.
         context.putValue("proxykey:LoggingJsonProcessor$setUpNamedFormatters1393314595:1", formatters);

@@ -27,7 +27,7 @@ public class LoggingJsonProcessor$setUpSocketFormatter280384652 implements Start
         Object applicationConfigValue = new io.quarkus.runtime.RuntimeValue<>(applicationConfig);
         LoggingJsonRecorder recorder = new io.quarkus.logging.json.runtime.LoggingJsonRecorder(
                 ((io.quarkus.runtime.RuntimeValue<io.quarkus.logging.json.runtime.JsonLogConfig>) jsonLogConfigValue), ((io.quarkus.runtime.RuntimeValue<io.quarkus.runtime.ApplicationConfig>) applicationConfigValue));
-        Object formatter = ((LoggingJsonRecorder) recorder).initializeSocketJsonLogging();
+        Object formatter = recorder.initializeSocketJsonLogging();
         // The key includes this task's class name, so it cannot clash with the console, file or
         // syslog formatter keys.
         context.putValue("proxykey:LoggingJsonProcessor$setUpSocketFormatter280384652:1", formatter);

@@ -27,7 +27,7 @@ public class LoggingJsonProcessor$setUpSyslogFormatter94478860 implements Startu
         Object applicationConfigValue = new io.quarkus.runtime.RuntimeValue<>(applicationConfig);
         LoggingJsonRecorder recorder = new io.quarkus.logging.json.runtime.LoggingJsonRecorder(
                 ((io.quarkus.runtime.RuntimeValue<io.quarkus.logging.json.runtime.JsonLogConfig>) jsonLogConfigValue), ((io.quarkus.runtime.RuntimeValue<io.quarkus.runtime.ApplicationConfig>) applicationConfigValue));
-        Object formatter = ((LoggingJsonRecorder) recorder).initializeSyslogJsonLogging();
+        Object formatter = recorder.initializeSyslogJsonLogging();
         // Consumers of the syslog formatter depend on this exact key string, so renaming it breaks
         // their lookup.
         context.putValue("proxykey:LoggingJsonProcessor$setUpSyslogFormatter94478860:1", formatter);

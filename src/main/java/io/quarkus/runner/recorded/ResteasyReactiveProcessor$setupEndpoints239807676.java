@@ -1,7 +1,6 @@
 package io.quarkus.runner.recorded;
 
 import io.quarkus.arc.runtime.BeanContainer;
-import io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder;
 import io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
@@ -30,22 +29,17 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         // A single recorder instance serves every factory and invoker call in this method.
         ResteasyReactiveRecorder recorder = new ResteasyReactiveRecorder();
         // This value is read from the context, not created here. It must already be stored under
-        // this exact key by the bean container step, so that step has to run before this task. The
-        // same key is read again before every factory call below.
-        Object beanContainer = context.getValue("proxykey:ArcProcessor$notifyBeanContainerListeners1304312071:1");
-        // factory is declared on ResteasyReactiveCommonRecorder, so the call goes through that
-        // type. Casting via Object compiles whatever the static relation between the two recorder
-        // types is, but it throws ClassCastException at runtime if the recorder is not a
-        // ResteasyReactiveCommonRecorder. Each resource class gets exactly one factory, always
+        // this exact key by the bean container step, so that step has to run before this task.
+        BeanContainer beanContainer = (BeanContainer) context.getValue("proxykey:ArcProcessor$notifyBeanContainerListeners1304312071:1");
+        // Each resource class gets exactly one factory, always
         // stored just before the invokers of its methods.
-        context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:1", ((ResteasyReactiveCommonRecorder)(Object)recorder).factory("org.apache.polaris.service.catalog.api.IcebergRestOAuth2Api", (BeanContainer)beanContainer));
+        context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:1", recorder.factory("org.apache.polaris.service.catalog.api.IcebergRestOAuth2Api", beanContainer));
         // An invoker name is the resource class name, the $quarkusrestinvoker$ marker, the method
         // name, an underscore and a hex suffix. The string is passed unchanged, so it has to stay
         // in step with the class it names.
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:2", recorder.invoker("org.apache.polaris.service.catalog.api.IcebergRestOAuth2Api$quarkusrestinvoker$getToken_f6dd65d68bbb7be8bc087c1c82d2d2a56984933f"));
-        Object beanContainer1 = context.getValue("proxykey:ArcProcessor$notifyBeanContainerListeners1304312071:1");
         // Key 3 holds the PolarisPrincipalsApi factory. Keys 4 to 13 hold its ten method invokers.
-        context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:3", ((ResteasyReactiveCommonRecorder)(Object)recorder).factory("org.apache.polaris.service.admin.api.PolarisPrincipalsApi", (BeanContainer)beanContainer1));
+        context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:3", recorder.factory("org.apache.polaris.service.admin.api.PolarisPrincipalsApi", beanContainer));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:4", recorder.invoker("org.apache.polaris.service.admin.api.PolarisPrincipalsApi$quarkusrestinvoker$deletePrincipal_3869270260295319fecfb2f6e69be1799e838135"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:5", recorder.invoker("org.apache.polaris.service.admin.api.PolarisPrincipalsApi$quarkusrestinvoker$revokePrincipalRole_a284375dce8d41e9092687a52e44a98ae035692b"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:6", recorder.invoker("org.apache.polaris.service.admin.api.PolarisPrincipalsApi$quarkusrestinvoker$getPrincipal_0225b245f6d5b4fdde5cfdce215f1ba9d5f49534"));
@@ -56,10 +50,9 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:11", recorder.invoker("org.apache.polaris.service.admin.api.PolarisPrincipalsApi$quarkusrestinvoker$rotateCredentials_c22db70612c18af617b98955d9ffa31d66ac3da9"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:12", recorder.invoker("org.apache.polaris.service.admin.api.PolarisPrincipalsApi$quarkusrestinvoker$assignPrincipalRole_cf154098463428eb81f634bb139ea65e778e39cf"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:13", recorder.invoker("org.apache.polaris.service.admin.api.PolarisPrincipalsApi$quarkusrestinvoker$updatePrincipal_6d2b068e02ca9bde6ce3aad7fc6aed59900ed817"));
-        Object beanContainer2 = context.getValue("proxykey:ArcProcessor$notifyBeanContainerListeners1304312071:1");
         // Key 14 holds the IcebergRestCatalogApi factory. Keys 15 to 39 hold its 25 invokers, the
         // largest group here.
-        context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:14", ((ResteasyReactiveCommonRecorder)(Object)recorder).factory("org.apache.polaris.service.catalog.api.IcebergRestCatalogApi", (BeanContainer)beanContainer2));
+        context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:14", recorder.factory("org.apache.polaris.service.catalog.api.IcebergRestCatalogApi", beanContainer));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:15", recorder.invoker("org.apache.polaris.service.catalog.api.IcebergRestCatalogApi$quarkusrestinvoker$dropNamespace_1e426e84284b9b9c2a418f104b0e0acac2cec571"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:16", recorder.invoker("org.apache.polaris.service.catalog.api.IcebergRestCatalogApi$quarkusrestinvoker$dropTable_f8afe96d76197d562e02a399d377601be5d98efd"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:17", recorder.invoker("org.apache.polaris.service.catalog.api.IcebergRestCatalogApi$quarkusrestinvoker$dropView_8b05c4492a9ed36bdf3a9b26824d1959605cac86"));
@@ -85,13 +78,11 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:37", recorder.invoker("org.apache.polaris.service.catalog.api.IcebergRestCatalogApi$quarkusrestinvoker$sendNotification_a2b6fc25c2f3e74da922e3431d2879ea272dbafc"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:38", recorder.invoker("org.apache.polaris.service.catalog.api.IcebergRestCatalogApi$quarkusrestinvoker$updateProperties_c6e5a3ae5020bd4269e8f59ae33555b99c23838b"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:39", recorder.invoker("org.apache.polaris.service.catalog.api.IcebergRestCatalogApi$quarkusrestinvoker$updateTable_2ee3e1f91f11ac264e519922f9f680c00467dedf"));
-        Object beanContainer3 = context.getValue("proxykey:ArcProcessor$notifyBeanContainerListeners1304312071:1");
         // Key 40 holds the configuration factory and key 41 its single invoker, getConfig.
-        context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:40", ((ResteasyReactiveCommonRecorder)(Object)recorder).factory("org.apache.polaris.service.catalog.api.IcebergRestConfigurationApi", (BeanContainer)beanContainer3));
+        context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:40", recorder.factory("org.apache.polaris.service.catalog.api.IcebergRestConfigurationApi", beanContainer));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:41", recorder.invoker("org.apache.polaris.service.catalog.api.IcebergRestConfigurationApi$quarkusrestinvoker$getConfig_75ce99c2f0d029469587e618de1462ffd3a24c9e"));
-        Object beanContainer4 = context.getValue("proxykey:ArcProcessor$notifyBeanContainerListeners1304312071:1");
         // Key 42 holds the PolarisPrincipalRolesApi factory. Keys 43 to 51 hold its nine invokers.
-        context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:42", ((ResteasyReactiveCommonRecorder)(Object)recorder).factory("org.apache.polaris.service.admin.api.PolarisPrincipalRolesApi", (BeanContainer)beanContainer4));
+        context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:42", recorder.factory("org.apache.polaris.service.admin.api.PolarisPrincipalRolesApi", beanContainer));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:43", recorder.invoker("org.apache.polaris.service.admin.api.PolarisPrincipalRolesApi$quarkusrestinvoker$deletePrincipalRole_1d60a87a376be62923f666ab1d59c879c2744f32"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:44", recorder.invoker("org.apache.polaris.service.admin.api.PolarisPrincipalRolesApi$quarkusrestinvoker$revokeCatalogRoleFromPrincipalRole_cbbceb2bb9a79b78178436af3046c368e8d39258"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:45", recorder.invoker("org.apache.polaris.service.admin.api.PolarisPrincipalRolesApi$quarkusrestinvoker$getPrincipalRole_f51259748d0590946dbf5665b05ea93a3a94c40b"));
@@ -101,10 +92,9 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:49", recorder.invoker("org.apache.polaris.service.admin.api.PolarisPrincipalRolesApi$quarkusrestinvoker$createPrincipalRole_26799d866f5c09462ac835871e31ae03d5f034c5"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:50", recorder.invoker("org.apache.polaris.service.admin.api.PolarisPrincipalRolesApi$quarkusrestinvoker$assignCatalogRoleToPrincipalRole_cb42bea3e872556d80b96ed18a291ee395b27265"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:51", recorder.invoker("org.apache.polaris.service.admin.api.PolarisPrincipalRolesApi$quarkusrestinvoker$updatePrincipalRole_33fe6fd43c6e5c0c52dcbaa2fd5cd0a4dfad2a18"));
-        Object beanContainer5 = context.getValue("proxykey:ArcProcessor$notifyBeanContainerListeners1304312071:1");
         // Key 52 holds the PolarisCatalogsApi factory. Keys 53 to 66 hold its 14 invokers,
         // covering both catalogs and catalog roles.
-        context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:52", ((ResteasyReactiveCommonRecorder)(Object)recorder).factory("org.apache.polaris.service.admin.api.PolarisCatalogsApi", (BeanContainer)beanContainer5));
+        context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:52", recorder.factory("org.apache.polaris.service.admin.api.PolarisCatalogsApi", beanContainer));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:53", recorder.invoker("org.apache.polaris.service.admin.api.PolarisCatalogsApi$quarkusrestinvoker$deleteCatalog_560138959cbdcf0121797b6d61f3c9addc8674d5"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:54", recorder.invoker("org.apache.polaris.service.admin.api.PolarisCatalogsApi$quarkusrestinvoker$deleteCatalogRole_75b77c780c902c35a4b3676dc07b5e5559f6ea3b"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:55", recorder.invoker("org.apache.polaris.service.admin.api.PolarisCatalogsApi$quarkusrestinvoker$getCatalog_d76da6d8c39b2e22d41a96738bcdb76ba088702b"));
@@ -119,17 +109,15 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:64", recorder.invoker("org.apache.polaris.service.admin.api.PolarisCatalogsApi$quarkusrestinvoker$addGrantToCatalogRole_56882127262eb1301ad4a14f5e3fb19c9e966db3"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:65", recorder.invoker("org.apache.polaris.service.admin.api.PolarisCatalogsApi$quarkusrestinvoker$updateCatalog_81ec9871c7ac22f4a1b27f13e3f78ef77f629f1e"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:66", recorder.invoker("org.apache.polaris.service.admin.api.PolarisCatalogsApi$quarkusrestinvoker$updateCatalogRole_3a30618c14db36428baa00fcd55c4333e2643a36"));
-        Object beanContainer6 = context.getValue("proxykey:ArcProcessor$notifyBeanContainerListeners1304312071:1");
         // Key 67 holds the generic table factory. Keys 68 to 71 hold its four invokers.
-        context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:67", ((ResteasyReactiveCommonRecorder)(Object)recorder).factory("org.apache.polaris.service.catalog.api.PolarisCatalogGenericTableApi", (BeanContainer)beanContainer6));
+        context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:67", recorder.factory("org.apache.polaris.service.catalog.api.PolarisCatalogGenericTableApi", beanContainer));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:68", recorder.invoker("org.apache.polaris.service.catalog.api.PolarisCatalogGenericTableApi$quarkusrestinvoker$dropGenericTable_2f8bf04293fdac4374d2582b1beccef459af112d"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:69", recorder.invoker("org.apache.polaris.service.catalog.api.PolarisCatalogGenericTableApi$quarkusrestinvoker$listGenericTables_49c1daef6a1b6daf3bd1389858ecba4295a9597a"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:70", recorder.invoker("org.apache.polaris.service.catalog.api.PolarisCatalogGenericTableApi$quarkusrestinvoker$loadGenericTable_ef41903a90b7c31718389a79ce075bd155195ee5"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:71", recorder.invoker("org.apache.polaris.service.catalog.api.PolarisCatalogGenericTableApi$quarkusrestinvoker$createGenericTable_dddb51cb44534343d504e7ee9cc2505ae8703dcc"));
-        Object beanContainer7 = context.getValue("proxykey:ArcProcessor$notifyBeanContainerListeners1304312071:1");
         // Key 72 holds the policy factory. Keys 73 to 80 hold its eight invokers, and 80 is the
         // last index this task stores.
-        context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:72", ((ResteasyReactiveCommonRecorder)(Object)recorder).factory("org.apache.polaris.service.catalog.api.PolarisCatalogPolicyApi", (BeanContainer)beanContainer7));
+        context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:72", recorder.factory("org.apache.polaris.service.catalog.api.PolarisCatalogPolicyApi", beanContainer));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:73", recorder.invoker("org.apache.polaris.service.catalog.api.PolarisCatalogPolicyApi$quarkusrestinvoker$dropPolicy_d7d165c1b81b4cc91a69a3c22589c08a56516c57"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:74", recorder.invoker("org.apache.polaris.service.catalog.api.PolarisCatalogPolicyApi$quarkusrestinvoker$getApplicablePolicies_8b4cd369a22861189626d0d7b2dc0844cab9fdd3"));
         context.putValue("proxykey:ResteasyReactiveProcessor$setupEndpoints239807676:75", recorder.invoker("org.apache.polaris.service.catalog.api.PolarisCatalogPolicyApi$quarkusrestinvoker$listPolicies_7c6c3c3f496de5ff416d19e35ef52a960d0fa785"));
