@@ -20,8 +20,7 @@ public class HttpSecurityProcessor$initializeHttpSecurity1654790034 implements S
     public void deploy_0(StartupContext context, Object[] methodArgs) {
         Object config = (io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig();
         Object httpConfig = ((io.smallrye.config.SmallRyeConfig) config).getConfigMapping(io.quarkus.vertx.http.runtime.VertxHttpConfig.class, "quarkus.http");
-        Object config1 = (io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig();
-        Object buildTimeConfig = ((io.smallrye.config.SmallRyeConfig) config1).getConfigMapping(io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig.class, "quarkus.http");
+        Object buildTimeConfig = ((io.smallrye.config.SmallRyeConfig) config).getConfigMapping(io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig.class, "quarkus.http");
         // This task uses the runtime HTTP config, not an empty RuntimeValue.
         Object runtimeValue = new io.quarkus.runtime.RuntimeValue(httpConfig);
         HttpSecurityRecorder recorder = new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(((io.quarkus.runtime.RuntimeValue) runtimeValue), ((VertxHttpBuildTimeConfig) buildTimeConfig));

@@ -22,8 +22,7 @@ public class InstrumentationProcessor$vertxTracingOptions1534934572 implements S
         // separate mappings. The recorder constructor needs both.
         Object buildConfig = ((io.smallrye.config.SmallRyeConfig) config).getConfigMapping(io.quarkus.opentelemetry.runtime.config.build.OTelBuildConfig.class,
                 "quarkus.otel");
-        Object config1 = (io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig();
-        Object runtimeConfig = ((io.smallrye.config.SmallRyeConfig) config1).getConfigMapping(io.quarkus.opentelemetry.runtime.config.runtime.OTelRuntimeConfig.class,
+        Object runtimeConfig = ((io.smallrye.config.SmallRyeConfig) config).getConfigMapping(io.quarkus.opentelemetry.runtime.config.runtime.OTelRuntimeConfig.class,
                 "quarkus.otel");
         // Only the runtime config is wrapped in a RuntimeValue. The build config is passed in
         // directly.

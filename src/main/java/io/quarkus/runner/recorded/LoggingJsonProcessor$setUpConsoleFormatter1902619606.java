@@ -21,8 +21,7 @@ public class LoggingJsonProcessor$setUpConsoleFormatter1902619606 implements Sta
         // The JSON log settings come from the "quarkus.log" prefix and the application settings
         // from "quarkus.application". Each is wrapped in a RuntimeValue for the recorder.
         Object jsonLogConfig = ((io.smallrye.config.SmallRyeConfig) config).getConfigMapping(io.quarkus.logging.json.runtime.JsonLogConfig.class, "quarkus.log");
-        Object config1 = (io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig();
-        Object applicationConfig = ((io.smallrye.config.SmallRyeConfig) config1).getConfigMapping(io.quarkus.runtime.ApplicationConfig.class, "quarkus.application");
+        Object applicationConfig = ((io.smallrye.config.SmallRyeConfig) config).getConfigMapping(io.quarkus.runtime.ApplicationConfig.class, "quarkus.application");
         Object jsonLogConfigValue = new io.quarkus.runtime.RuntimeValue<>(jsonLogConfig);
         Object applicationConfigValue = new io.quarkus.runtime.RuntimeValue<>(applicationConfig);
         LoggingJsonRecorder recorder = new io.quarkus.logging.json.runtime.LoggingJsonRecorder(

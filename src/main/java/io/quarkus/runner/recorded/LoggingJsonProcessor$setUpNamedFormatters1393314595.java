@@ -21,8 +21,7 @@ public class LoggingJsonProcessor$setUpNamedFormatters1393314595 implements Star
         // The JSON log settings come from "quarkus.log" and the application settings from
         // "quarkus.application". Each is passed as a RuntimeValue.
         Object jsonLogConfig = ((io.smallrye.config.SmallRyeConfig) config).getConfigMapping(io.quarkus.logging.json.runtime.JsonLogConfig.class, "quarkus.log");
-        Object config1 = (io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig();
-        Object applicationConfig = ((io.smallrye.config.SmallRyeConfig) config1).getConfigMapping(io.quarkus.runtime.ApplicationConfig.class, "quarkus.application");
+        Object applicationConfig = ((io.smallrye.config.SmallRyeConfig) config).getConfigMapping(io.quarkus.runtime.ApplicationConfig.class, "quarkus.application");
         Object jsonLogConfigValue = new io.quarkus.runtime.RuntimeValue<>(jsonLogConfig);
         Object applicationConfigValue = new io.quarkus.runtime.RuntimeValue<>(applicationConfig);
         LoggingJsonRecorder recorder = new io.quarkus.logging.json.runtime.LoggingJsonRecorder(
