@@ -173,16 +173,16 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements io.quarkus.
         supplierBeans.put("software_amazon_awssdk_services_rds_RdsClient_1e84c633043d064850758f5f31d2c4db26de2197", key26);
         // Three ids here also appear in supplierBeans, each paired with a different producer
         // value. Renaming an id in only one map separates the two entries.
-        java.util.Map<String, Object> simpleBeans = new java.util.LinkedHashMap<>();
+        java.util.Map<String, Object> checkActiveSuppliers = new java.util.LinkedHashMap<>();
         Object key27 = context.getValue("proxykey:MongoClientProcessor$generateClientBeans859647542:2");
-        simpleBeans.put("com_mongodb_client_MongoClient_a0f4dd3fb735fb31fae36044ac5f86adbf740fc3", key27);
+        checkActiveSuppliers.put("com_mongodb_client_MongoClient_a0f4dd3fb735fb31fae36044ac5f86adbf740fc3", key27);
         Object key28 = context.getValue("proxykey:AgroalProcessor$generateDataSourceBeans121882814:1");
-        simpleBeans.put("io_agroal_api_AgroalDataSource_d57ffeb117c7359a64b62bfcd1f45b8878f49680", key28);
+        checkActiveSuppliers.put("io_agroal_api_AgroalDataSource_d57ffeb117c7359a64b62bfcd1f45b8878f49680", key28);
         Object key29 = context.getValue("proxykey:MongoClientProcessor$generateClientBeans859647542:4");
-        simpleBeans.put("io_quarkus_mongodb_reactive_ReactiveMongoClient_b01db61eaa38cb38dd59f5e37b4e01d4fc93548e", key29);
+        checkActiveSuppliers.put("io_quarkus_mongodb_reactive_ReactiveMongoClient_b01db61eaa38cb38dd59f5e37b4e01d4fc93548e", key29);
         // The raw Map casts drop the String/Object type arguments, so the maps fit whatever
         // generic types the recorder method declares.
-        ArcRecorder.initRuntimeSupplierBeans((java.util.Map) supplierBeans, (java.util.Map) simpleBeans);
+        ArcRecorder.initRuntimeSupplierBeans((java.util.Map) supplierBeans, (java.util.Map) checkActiveSuppliers);
     }
 
     /**

@@ -46,8 +46,8 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements io.quarkus.
         Object key6 = context.getValue("proxykey:HibernateValidatorProcessor$build523769098:1");
         supplierBeans.put("org_hibernate_validator_HibernateValidatorFactory_0a13438860acd148012034c1912c5ef4d51b8873", key6);
         // This map always stays empty. It is passed as an empty map, never as null.
-        java.util.Map<String, Object> staticBeans = new java.util.LinkedHashMap<>();
-        ArcRecorder.initStaticSupplierBeans((java.util.Map) supplierBeans, (java.util.Map) staticBeans);
+        java.util.Map<String, Object> checkActiveSuppliers = new java.util.LinkedHashMap<>();
+        ArcRecorder.initStaticSupplierBeans((java.util.Map) supplierBeans, (java.util.Map) checkActiveSuppliers);
     }
 
     public Object[] $quarkus$createArray() {
