@@ -26,9 +26,9 @@ public class VertxCoreProcessor$build216427889 implements io.quarkus.runtime.Sta
         Object val3;
         Object val4;
         Object val5;
-        io.quarkus.runtime.LaunchMode p4;
-        io.quarkus.runtime.ShutdownContext p5;
-        java.util.concurrent.ExecutorService p9;
+        io.quarkus.runtime.LaunchMode launchMode;
+        io.quarkus.runtime.ShutdownContext shutdown;
+        java.util.concurrent.ExecutorService executor;
         // Config mappings are looked up at startup from ConfigProvider. The cast requires the
         // active Config to be a SmallRyeConfig, otherwise a ClassCastException is thrown.
         obj1 = ((io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig())
@@ -42,24 +42,24 @@ public class VertxCoreProcessor$build216427889 implements io.quarkus.runtime.Sta
         p3 = new io.quarkus.runtime.RuntimeValue(obj3);
         VertxCoreRecorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder(p1, p2, p3);
         // This executor key is read twice, once cast to ScheduledExecutorService and once to
-        // ExecutorService (p9). The stored object must implement both.
+        // ExecutorService (executor). The stored object must implement both.
         val1 = context.getValue("proxykey:ThreadPoolSetup$createExecutor2117483448:1");
         VertxCoreRecorder.wrapMainExecutorForMutiny((java.util.concurrent.ScheduledExecutorService) val1);
         // List order matches the read order: tracing options first, then the binder value.
-        java.util.List p6a = new java.util.ArrayList<>(2);
-        Object key1 = context.getValue("proxykey:InstrumentationProcessor$vertxTracingOptions1534934572:1");
-        p6a.add(key1);
-        Object key2 = context.getValue("proxykey:VertxBinderProcessor$build1514299033:1");
-        p6a.add(key2);
-        java.util.List p7a = new java.util.ArrayList<>();
-        java.util.List p8a = new java.util.ArrayList<>();
+        java.util.List customizers = new java.util.ArrayList<>(2);
+        Object tracingOptions = context.getValue("proxykey:InstrumentationProcessor$vertxTracingOptions1534934572:1");
+        customizers.add(tracingOptions);
+        Object metricsOptions = context.getValue("proxykey:VertxBinderProcessor$build1514299033:1");
+        customizers.add(metricsOptions);
+        java.util.List vertxServiceProviderClassNames = new java.util.ArrayList<>();
+        java.util.List verticleFactoryClassNames = new java.util.ArrayList<>();
         // The launch mode is fixed to NORMAL. valueOf throws IllegalArgumentException for a name
         // that matches no LaunchMode constant.
-        p4 = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+        launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
         val2 = context.getValue("io.quarkus.runtime.ShutdownContext");
-        p5 = (io.quarkus.runtime.ShutdownContext) val2;
-        p9 = (java.util.concurrent.ExecutorService) context.getValue("proxykey:ThreadPoolSetup$createExecutor2117483448:1");
-        val3 = VertxCoreRecorder.configureVertx(p4, p5, p6a, p7a, p8a, p9);
+        shutdown = (io.quarkus.runtime.ShutdownContext) val2;
+        executor = (java.util.concurrent.ExecutorService) context.getValue("proxykey:ThreadPoolSetup$createExecutor2117483448:1");
+        val3 = VertxCoreRecorder.configureVertx(launchMode, shutdown, customizers, vertxServiceProviderClassNames, verticleFactoryClassNames, executor);
         context.putValue("proxykey:VertxCoreProcessor$build216427889:1", val3);
         val4 = VertxCoreRecorder.mainSupplier();
         context.putValue("proxykey:VertxCoreProcessor$build216427889:2", val4);
