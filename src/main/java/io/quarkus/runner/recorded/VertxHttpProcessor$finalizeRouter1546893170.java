@@ -2,6 +2,7 @@ package io.quarkus.runner.recorded;
 
 import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.runtime.StartupContext;
+import io.quarkus.vertx.http.runtime.security.SecurityHandlerPriorities;
 
 /**
  * Startup task that completes the main router: the authentication handler and the
@@ -21,8 +22,8 @@ public class VertxHttpProcessor$finalizeRouter1546893170 implements io.quarkus.r
         io.vertx.core.Handler<io.vertx.ext.web.RoutingContext> restFailureHandler = (io.vertx.core.Handler) context.getValue("proxykey:ResteasyReactiveProcessor$setupDeployment2105476233:2");
         // A filter of a higher priority runs first: authentication, then the permission check.
         io.quarkus.vertx.http.runtime.filters.Filters filters = new io.quarkus.vertx.http.runtime.filters.Filters()
-                .register((io.vertx.core.Handler) context.getValue("proxykey:HttpSecurityProcessor$setupAuthenticationMechanisms1564074368:1"), 200)
-                .register((io.vertx.core.Handler) context.getValue("proxykey:HttpSecurityProcessor$setupAuthenticationMechanisms1564074368:2"), 100);
+                .register((io.vertx.core.Handler) context.getValue("proxykey:HttpSecurityProcessor$setupAuthenticationMechanisms1564074368:1"), SecurityHandlerPriorities.AUTHENTICATION)
+                .register((io.vertx.core.Handler) context.getValue("proxykey:HttpSecurityProcessor$setupAuthenticationMechanisms1564074368:2"), SecurityHandlerPriorities.AUTHORIZATION);
         recorder.finalizeRouter(route -> route.handler(restHandler).failureHandler(restFailureHandler),
                 new java.util.ArrayList<>(filters.getFilters()), new java.util.ArrayList<>(),
                 (java.util.function.Supplier<io.vertx.core.Vertx>) context.getValue("proxykey:VertxCoreProcessor$build216427889:1"), null,

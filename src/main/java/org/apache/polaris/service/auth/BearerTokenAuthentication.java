@@ -27,7 +27,7 @@ public class BearerTokenAuthentication implements io.quarkus.vertx.http.runtime.
 
     @Override
     public Uni<ChallengeData> getChallenge(RoutingContext context) {
-        return Uni.createFrom().item(new ChallengeData(401, "WWW-Authenticate", "Bearer"));
+        return Uni.createFrom().item(new ChallengeData(jakarta.ws.rs.core.Response.Status.UNAUTHORIZED.getStatusCode(), "WWW-Authenticate", "Bearer"));
     }
 
     @Override

@@ -75,13 +75,13 @@ public class PolarisCatalogsApi {
     @POST
     @Path("catalogs")
     public Response createCatalog(Map<String, Object> body) {
-        return Response.status(201).entity(STORE.createCatalog(body)).build();
+        return Response.status(Response.Status.CREATED).entity(STORE.createCatalog(body)).build();
     }
 
     @POST
     @Path("catalogs/{catalogName}/catalog-roles")
     public Response createCatalogRole(@PathParam("catalogName") String catalogName, Map<String, Object> body) {
-        return Response.status(201).entity(STORE.createCatalogRole(catalogName, body)).build();
+        return Response.status(Response.Status.CREATED).entity(STORE.createCatalogRole(catalogName, body)).build();
     }
 
     @POST
@@ -97,7 +97,7 @@ public class PolarisCatalogsApi {
     public Response addGrantToCatalogRole(@PathParam("catalogName") String catalogName,
             @PathParam("catalogRoleName") String catalogRoleName, Map<String, Object> body) {
         STORE.addGrant(catalogName, catalogRoleName, body);
-        return Response.status(201).build();
+        return Response.status(Response.Status.CREATED).build();
     }
 
     @PUT

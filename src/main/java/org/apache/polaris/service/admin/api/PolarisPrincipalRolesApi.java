@@ -60,7 +60,7 @@ public class PolarisPrincipalRolesApi {
     @POST
     @Path("principal-roles")
     public Response createPrincipalRole(Map<String, Object> body) {
-        return Response.status(201).entity(STORE.createPrincipalRole(body)).build();
+        return Response.status(Response.Status.CREATED).entity(STORE.createPrincipalRole(body)).build();
     }
 
     @PUT
@@ -68,7 +68,7 @@ public class PolarisPrincipalRolesApi {
     public Response assignCatalogRoleToPrincipalRole(@PathParam("principalRoleName") String principalRoleName,
             @PathParam("catalogName") String catalogName, Map<String, Object> body) {
         STORE.assignCatalogRole(principalRoleName, catalogName, body);
-        return Response.status(201).build();
+        return Response.status(Response.Status.CREATED).build();
     }
 
     @PUT

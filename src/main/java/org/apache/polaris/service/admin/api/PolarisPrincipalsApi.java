@@ -53,7 +53,7 @@ public class PolarisPrincipalsApi {
     @POST
     @Path("principals")
     public Response createPrincipal(Map<String, Object> body) {
-        return Response.status(201).entity(STORE.createPrincipal(body)).build();
+        return Response.status(Response.Status.CREATED).entity(STORE.createPrincipal(body)).build();
     }
 
     @POST
@@ -72,7 +72,7 @@ public class PolarisPrincipalsApi {
     @Path("principals/{principalName}/principal-roles")
     public Response assignPrincipalRole(@PathParam("principalName") String principalName, Map<String, Object> body) {
         STORE.assignPrincipalRole(principalName, body);
-        return Response.status(201).build();
+        return Response.status(Response.Status.CREATED).build();
     }
 
     @PUT

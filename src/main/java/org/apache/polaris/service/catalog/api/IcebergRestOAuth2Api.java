@@ -20,17 +20,17 @@ public class IcebergRestOAuth2Api {
     public Response getToken(@FormParam("grant_type") String grantType,
             @FormParam("client_id") String clientId, @FormParam("client_secret") String clientSecret) {
         if (!"client_credentials".equals(grantType)) {
-            return oauthError(400, "unsupported_grant_type", "Only the client_credentials grant is supported");
+            return oauthError(Response.Status.BAD_REQUEST, "unsupported_grant_type", "Only the client_credentials grant is supported");
         }
         String token = org.apache.polaris.service.persistence.EntityStore.INSTANCE.issueToken(clientId, clientSecret);
         if (token == null) {
-            return oauthError(401, "invalid_client", "The client credentials are not valid");
+            return oauthError(Response.Status.UNAUTHORIZED, "invalid_client", "The client credentials are not valid");
         }
         return Response.ok(org.apache.iceberg.rest.responses.OAuthTokenResponse.builder().withToken(token).withTokenType("bearer")
                 .withIssuedTokenType(org.apache.iceberg.rest.auth.OAuth2Properties.ACCESS_TOKEN_TYPE).build()).build();
     }
 
-    private static Response oauthError(int status, String error, String description) {
+    private static Response oauthError(Response.Status status, String error, String description) {
         return Response.status(status).entity(Map.of("error", error, "error_description", description)).build();
     }
 
