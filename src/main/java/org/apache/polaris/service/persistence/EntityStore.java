@@ -93,10 +93,10 @@ public final class EntityStore {
 
     public static String required(Map<String, Object> body, String field) {
         Object value = body == null ? null : body.get(field);
-        if (!(value instanceof String) || ((String) value).isBlank()) {
+        if (!(value instanceof String text) || text.isBlank()) {
             throw failure(Response.Status.BAD_REQUEST, "BadRequestException", "The field " + field + " is required");
         }
-        return (String) value;
+        return text;
     }
 
     /** Adds the entry under its key unless the key is taken. */
